@@ -1,0 +1,160 @@
+package app.net;
+
+import android.text.TextUtils;
+
+import app.util.LogUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.velsario.carlicense.utils.SecurityUtil;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
+import java.io.File;
+import java.util.Map;
+
+import okhttp3.MediaType;
+
+public class ApiClient {
+
+    public static String baseUrl;
+
+    public static void setBaseUrl(String baseUrl) {
+        ApiClient.baseUrl = baseUrl;
+    }
+
+    public static <T> void get(String url, Map<String, String> params, SingleResponseCallback<T> callback) {
+        doGet(url, params, callback, 0);
+    }
+
+    public static <T> void getList(String url, Map<String, String> params, ListResponseCallback<T> callback) {
+        doGet(url, params, callback, 0);
+    }
+
+    public static <T> void getDecrypted(String url, Map<String, String> params, SingleResponseCallback<T> callback) {
+        doGet(url, params, callback, 1);
+    }
+
+    public static <T> void getListDecrypted(String url, Map<String, String> params, ListResponseCallback<T> callback) {
+        doGet(url, params, callback, 1);
+    }
+
+    // A type of 1 decrypts the response body.
+    public static <T> void doGet(String url, Map<String, String> params, final ResponseCallback<T> callback, int type) {
+        final String tUrl = resolveUrl(url);
+        if (LogUtils.isDebug) {
+            if (params != null) {
+                StringBuilder builder = new StringBuilder(tUrl);
+                boolean isStart = true;
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    String key = entry.getKey();
+                    String value = entry.getValue();
+                    if (isStart) {
+                        builder.append("?");
+                        isStart = false;
+                    } else {
+                        builder.append("&");
+                    }
+                    builder.append(key).append("=").append(value);
+                }
+                LogUtils.debug("EasyHttp", builder.toString() + " get request ");
+            } else
+                LogUtils.debug("EasyHttp", tUrl + " get request ");
+        }
+
+        ((GetRequest) q8.a_2.b(tUrl).x(params)).d(new t8.d_2() {
+            @Override
+            public void a(x8.a_2<String> response) {
+                super.a(response);
+                if (callback != null)
+                    callback.onError(response.c());
+            }
+
+            @Override
+            public void b(x8.a_2<String> response) {
+                if (callback != null) {
+                    String body = response.a();
+                    if (LogUtils.isDebug)
+                        LogUtils.debugLong("EasyHttp", response.e().request().url() + " get response origin: " + "\n" + body);
+
+                    if (type == 1) {
+                        body = SecurityUtil.getInstance().decrypt(body);
+                        if (LogUtils.isDebug)
+                            LogUtils.debugLong("EasyHttp", response.e().request().url() + " get response decrypt: " + "\n" + body);
+                    }
+                    callback.onRawResponse(body);
+                }
+            }
+        });
+    }
+
+    public static <T> void post(String url, Object body, ResponseCallback<T> callback) {
+        doPost(url, body, callback, 0);
+    }
+
+    // Tens digit 1 encrypts the request body, units digit 1 decrypts the response body.
+    public static <T> void doPost(String url, Object object, final ResponseCallback<T> callback, int type) {
+        String tUrl = resolveUrl(url);
+        String body = JSON.toJSONString(object);
+        LogUtils.debug("EasyHttp", tUrl + " post request origin: " + "\n" + body);
+        if (type / 10 == 1) {
+            body = SecurityUtil.getInstance().encrypt(body);
+            LogUtils.debug("EasyHttp", tUrl + " post request encrypt: " + "\n" + body);
+        }
+        ((PostRequest) q8.a_2.m(tUrl).B(body, MediaType.parse("application/json; charset=utf-8"))).d(new t8.d_2() {
+            @Override
+            public void a(x8.a_2<String> response) {
+                super.a(response);
+                if (callback != null)
+                    callback.onError(response.c());
+            }
+
+            @Override
+            public void b(x8.a_2<String> response) {
+                if (callback != null) {
+                    String responseStr = response.a();
+                    if (LogUtils.isDebug)
+                        LogUtils.debugLong("EasyHttp", response.e().request().url() + " post response origin: " + responseStr);
+                    if (type % 10 == 1 && !TextUtils.isEmpty(responseStr)) {
+                        responseStr = SecurityUtil.getInstance().decrypt(responseStr);
+                        if (LogUtils.isDebug)
+                            LogUtils.debugLong("EasyHttp", response.e().request().url() + " post response decrypt: " + responseStr);
+                    }
+                    callback.onRawResponse(responseStr);
+                }
+            }
+        });
+    }
+
+    public static <T> void postEncrypted(String url, Object body, ResponseCallback<T> callback) {
+        doPost(url, body, callback, 11);
+    }
+
+    public static <T> void postDecrypted(String url, Object body, ResponseCallback<T> callback) {
+        doPost(url, body, callback, 10);
+    }
+
+    public static <T> void upload(String url, String key, File value, final ResponseCallback<T> callback) {
+        String tUrl = resolveUrl(url);
+        ((PostRequest) ((PostRequest) q8.a_2.m(tUrl)
+                .A(key, value))
+                .z(true))
+                .d(new t8.d_2() {
+                    @Override
+                    public void a(x8.a_2<String> response) {
+                        if (callback != null)
+                            callback.onError(response.c());
+                    }
+
+                    @Override
+                    public void b(x8.a_2<String> response) {
+                        if (callback != null)
+                            callback.onRawResponse(response.a());
+                    }
+                });
+    }
+
+    public static String resolveUrl(String url) {
+        if (url == null || url.startsWith("http")) return url;
+        return baseUrl + url;
+    }
+}

@@ -1,0 +1,277 @@
+package com.velsario.carlicense;
+
+/**
+ * String ids carry type byte 0x11. For example, 2131820572 is 0x7F11001C, entry 28, and 2131821089
+ * is 0x7F110221, entry 545. Resolve them through Resources.getString or Context.getString. Those
+ * calls throw Resources.NotFoundException when the id is not in the running package's resource
+ * table.
+ */
+public final class R$string {
+    /**
+     * Values rise in declaration order but skip entries, so an id says nothing about its
+     * neighbour. For example, 2131820756 is followed by 2131820861, a jump of 105. Entries are 16
+     * bits, so one type holds at most 65536 of them.
+     */
+    public static final int add_way_point = 2131820572;
+    public static final int after_way_point_1 = 2131820573;
+    public static final int alipay_pay_failed = 2131820574;
+    public static final int alipay_pay_success = 2131820575;
+    public static final int alipay_pay_sync_bill_fail = 2131820576;
+    public static final int alipay_pay_sync_bill_success = 2131820577;
+    public static final int alipay_sdk_version_is = 2131820578;
+    public static final int android_market_is_not_installed = 2131820579;
+    public static final int app_current_version = 2131820581;
+    public static final int app_name = 2131820582;
+    public static final int app_slogan = 2131820583;
+    public static final int appbar_scrolling_view_behavior = 2131820584;
+    public static final int auth_failed = 2131820589;
+    public static final int auth_success = 2131820590;
+    public static final int batch_delete = 2131820606;
+    public static final int btn_imagepicker_ok = 2131820613;
+    /**
+     * This has the same name as R$mipmap.bubble_midd but names a string, not an image. The two ids
+     * must not be swapped between string and drawable lookups.
+     */
+    public static final int bubble_midd = 2131820614;
+    public static final int camera_detail = 2131820622;
+    public static final int camera_detail_feedback_hint = 2131820623;
+    public static final int camera_double4 = 2131820624;
+    public static final int camera_double_high = 2131820625;
+    public static final int camera_latest = 2131820626;
+    public static final int camera_latest_format = 2131820627;
+    public static final int camera_only_peek_type_switch_desc_close = 2131820628;
+    public static final int camera_only_peek_type_switch_desc_open = 2131820629;
+    public static final int camera_only_peek_type_switch_title_close = 2131820630;
+    public static final int camera_only_peek_type_switch_title_open = 2131820631;
+    public static final int camera_peak3 = 2131820632;
+    public static final int camera_peek_type_switch_desc_close = 2131820633;
+    public static final int camera_peek_type_switch_desc_open = 2131820634;
+    public static final int camera_peek_type_switch_title_close = 2131820635;
+    public static final int camera_peek_type_switch_title_open = 2131820636;
+    public static final int camera_review_msg_list = 2131820637;
+    public static final int camera_single = 2131820638;
+    public static final int camera_single_high = 2131820639;
+    public static final int camera_single_rough = 2131820640;
+    public static final int camera_type_text_jjz_plus_high = 2131820641;
+    public static final int camera_wai = 2131820642;
+    public static final int camera_wai_type_switch_desc_close = 2131820643;
+    public static final int camera_wai_type_switch_desc_open = 2131820644;
+    public static final int camera_wai_type_switch_title_close = 2131820645;
+    public static final int camera_wai_type_switch_title_open = 2131820646;
+    public static final int cancel = 2131820647;
+    public static final int car_nick_name = 2131820648;
+    public static final int check_sdk_version = 2131820652;
+    public static final int choose = 2131820653;
+    public static final int click_to_view_more_format = 2131820655;
+    public static final int come_to_say_say = 2131820656;
+    public static final int confirm = 2131820657;
+    public static final int confirm_unregister = 2131820658;
+    public static final int copyright = 2131820659;
+    public static final int count_selected_format = 2131820660;
+    public static final int current_user_is_vip = 2131820661;
+    public static final int desclaim_desc = 2131820663;
+    public static final int disclaim = 2131820664;
+    public static final int discover_camera_type = 2131820665;
+    public static final int discover_car_enter_beijing = 2131820666;
+    public static final int discover_car_enter_punish = 2131820667;
+    public static final int discover_car_limit_political = 2131820668;
+    public static final int discover_car_manual_book = 2131820669;
+    public static final int discover_car_new_camera = 2131820670;
+    public static final int discover_car_newer_reading = 2131820671;
+    public static final int discover_car_order_route = 2131820672;
+    public static final int discover_car_political = 2131820673;
+    public static final int discover_car_search_camera = 2131820674;
+    public static final int discover_car_upload_punish = 2131820675;
+    public static final int drive_car_ok = 2131820676;
+    public static final int drive_car_pass = 2131820677;
+    public static final int drive_car_punished = 2131820678;
+    public static final int email_format_error = 2131820679;
+    public static final int empty_string = 2131820680;
+    public static final int enter_destination = 2131820681;
+    public static final int errcode_cancel = 2131820682;
+    public static final int errcode_deny = 2131820683;
+    public static final int errcode_success = 2131820684;
+    public static final int errcode_unknown = 2131820685;
+    public static final int errcode_unsupported = 2131820686;
+    public static final int error_auth_missing_partner_appid_rsa_private_target_id = 2131820688;
+    public static final int error_missing_appid_rsa_private = 2131820695;
+    public static final int exit_tips = 2131820697;
+    public static final int he = 2131820701;
+    public static final int hint_text_no_camera = 2131820703;
+    public static final int hint_text_way_camera = 2131820704;
+    public static final int hint_unknown_error = 2131820705;
+    public static final int history_collect_long_click_hint = 2131820706;
+    public static final int history_collect_route_path = 2131820707;
+    public static final int history_collect_route_path_title = 2131820708;
+    public static final int home_page_request_permission = 2131820709;
+    public static final int http_data_explain_error = 2131820712;
+    public static final int http_network_error = 2131820714;
+    public static final int http_request_cancel = 2131820715;
+    public static final int http_response_error = 2131820716;
+    public static final int http_response_md5_error = 2131820717;
+    public static final int http_response_null_body = 2131820718;
+    public static final int http_server_error = 2131820719;
+    public static final int http_server_out_time = 2131820721;
+    public static final int http_token_error = 2131820723;
+    public static final int http_unknown_error = 2131820724;
+    public static final int image_pager = 2131820726;
+    public static final int imagepicker_all_image_floder = 2131820728;
+    public static final int imagepicker_crop_cancel = 2131820729;
+    public static final int imagepicker_crop_decode_fail = 2131820730;
+    public static final int imagepicker_crop_dialog = 2131820731;
+    public static final int imagepicker_crop_ok = 2131820732;
+    public static final int imagepicker_crop_save_fail = 2131820733;
+    public static final int imagepicker_floder_image_num = 2131820734;
+    public static final int imagepicker_pager_title_count = 2131820735;
+    public static final int imagepicker_preview = 2131820736;
+    public static final int imagepicker_title_select_image = 2131820737;
+    public static final int imagepicker_title_select_video = 2131820738;
+    public static final int imagepicker_title_take_photo = 2131820739;
+    public static final int invite_friend = 2131820741;
+    public static final int invite_friend_download_in_market = 2131820742;
+    public static final int invite_friend_recommend_tips = 2131820743;
+    /**
+     * Only the int id lives here. The text, and any format arguments it expects, come from the
+     * resource table at run time, so check that table before changing how this id is used.
+     */
+    public static final int launch_page_dialog_agreement_content = 2131820756;
+    public static final int my_setting_about_us = 2131820861;
+    public static final int my_setting_agreement = 2131820862;
+    public static final int my_setting_five_star_comments = 2131820863;
+    public static final int my_setting_five_star_desc_tips = 2131820864;
+    public static final int my_setting_five_star_encourage = 2131820865;
+    public static final int my_setting_five_star_next_time = 2131820866;
+    public static final int my_setting_icp_number = 2131820867;
+    public static final int my_setting_icp_text = 2131820868;
+    public static final int my_setting_invite_friend = 2131820869;
+    public static final int my_setting_manual_service = 2131820870;
+    public static final int my_setting_privacy = 2131820871;
+    public static final int my_setting_qq_feedback = 2131820872;
+    public static final int my_setting_user_feedback = 2131820873;
+    public static final int my_setting_video_course = 2131820874;
+    public static final int my_setting_wechat_feedback = 2131820875;
+    public static final int navigation = 2131820876;
+    public static final int network_error = 2131820877;
+    public static final int network_exception = 2131820878;
+    public static final int no_history_collect_record = 2131820879;
+    public static final int no_message_data = 2131820880;
+    public static final int no_more_data = 2131820881;
+    public static final int notifyMsg = 2131820882;
+    public static final int notifyTitle = 2131820883;
+    public static final int password_input_tips = 2131820884;
+    public static final int password_twice_not_same = 2131820886;
+    public static final int path_route_fail = 2131820891;
+    public static final int path_route_success = 2131820892;
+    public static final int path_routing = 2131820893;
+    public static final int path_routing_2 = 2131820894;
+    public static final int personal = 2131820896;
+    public static final int personal_exit_login = 2131820897;
+    public static final int personal_header = 2131820898;
+    public static final int personal_id = 2131820899;
+    public static final int personal_nick_name = 2131820900;
+    public static final int personal_not_set = 2131820901;
+    public static final int personal_page_request_permission = 2131820902;
+    public static final int personal_sex = 2131820903;
+    public static final int personal_unregister = 2131820904;
+    public static final int personal_vip_expire_time = 2131820905;
+    public static final int picture_detail = 2131820906;
+    public static final int please_open_gps = 2131820907;
+    public static final int privacy = 2131820908;
+    public static final int privacy_policy = 2131820909;
+    public static final int real_location_close = 2131820912;
+    public static final int real_location_open = 2131820913;
+    public static final int real_time_location_desc = 2131820914;
+    public static final int reply_text = 2131820915;
+    public static final int report_cancel = 2131820916;
+    public static final int report_confirm = 2131820917;
+    public static final int report_title = 2131820918;
+    public static final int route_delete_list = 2131820919;
+    public static final int route_path_batch_delete = 2131820920;
+    public static final int route_path_confirm_delete = 2131820921;
+    public static final int route_planing_auto = 2131820922;
+    public static final int route_planing_manual = 2131820923;
+    public static final int search_camera = 2131820924;
+    public static final int set_point_end = 2131820929;
+    public static final int set_point_start = 2131820930;
+    public static final int set_point_to = 2131820931;
+    public static final int setting = 2131820932;
+    public static final int setting_about_us = 2131820933;
+    public static final int setting_course = 2131820934;
+    public static final int setting_feedback = 2131820935;
+    public static final int setting_manual = 2131820936;
+    public static final int share_picture_save_local = 2131820937;
+    public static final int share_post_cancel = 2131820938;
+    public static final int share_post_fail = 2131820939;
+    public static final int share_post_success = 2131820940;
+    public static final int show_from_wx_tip = 2131820941;
+    public static final int splash_slogan = 2131820944;
+    public static final int start_navigation_collect = 2131820962;
+    public static final int start_navigation_info = 2131820963;
+    public static final int start_navigation_text = 2131820964;
+    public static final int super_discount_with_limit_time = 2131820966;
+    public static final int tab_character_recognition = 2131820967;
+    public static final int tab_my = 2131820968;
+    public static final int tab_recognition_record = 2131820969;
+    public static final int tag_camera_go_no = 2131820970;
+    public static final int tag_camera_go_ok = 2131820971;
+    public static final int terms = 2131820972;
+    public static final int terms_of_service = 2131820973;
+    public static final int terms_privacy_policy = 2131820974;
+    public static final int text_and = 2131820975;
+    public static final int think_again = 2131820976;
+    public static final int times = 2131820977;
+    /**
+     * Values again skip ahead here, from 2131820977 to 2131821039, so the ids cannot be used as a
+     * contiguous range.
+     */
+    public static final int unregister_message = 2131821039;
+    public static final int unregister_title = 2131821040;
+    public static final int user_account_confirm_password = 2131821041;
+    public static final int user_account_email_address = 2131821042;
+    public static final int user_account_login = 2131821043;
+    public static final int user_account_password = 2131821044;
+    public static final int user_account_register = 2131821045;
+    public static final int user_account_user_name = 2131821046;
+    public static final int user_feedback = 2131821047;
+    public static final int user_feedback_cancel = 2131821048;
+    public static final int user_feedback_confirm = 2131821049;
+    public static final int user_feedback_reply = 2131821050;
+    public static final int user_login = 2131821051;
+    public static final int user_login_toast = 2131821052;
+    public static final int user_login_wechat_not_installed = 2131821053;
+    public static final int user_read = 2131821054;
+    public static final int user_vip_center = 2131821055;
+    public static final int user_vip_expire_desc = 2131821056;
+    public static final int user_vip_expire_overdue_desc = 2131821057;
+    public static final int username_input_tips = 2131821058;
+    public static final int video_course = 2131821059;
+    public static final int vip_channel = 2131821060;
+    public static final int vip_desc = 2131821061;
+    public static final int vip_generate_no_limit = 2131821062;
+    public static final int vip_high_picture = 2131821063;
+    public static final int vip_input_no_limit = 2131821064;
+    public static final int vip_keyword_search = 2131821065;
+    public static final int vip_no_water_mark_download = 2131821066;
+    public static final int vip_page = 2131821067;
+    public static final int vip_pay_alipay = 2131821068;
+    public static final int vip_pay_type = 2131821069;
+    public static final int vip_pay_unlock_vip = 2131821070;
+    public static final int vip_pay_way = 2131821071;
+    public static final int vip_pay_weixin = 2131821072;
+    public static final int vip_right_type = 2131821073;
+    public static final int vip_unlock_style = 2131821074;
+    public static final int vip_view_desc_word = 2131821075;
+    public static final int warning_no_harmful = 2131821077;
+    public static final int warning_tips = 2131821078;
+    public static final int wechat_login = 2131821079;
+    public static final int wechat_login_success = 2131821080;
+    public static final int wechat_logout_success = 2131821081;
+    public static final int wechat_pay_cancel = 2131821082;
+    public static final int wechat_pay_fail = 2131821083;
+    public static final int wechat_pay_success = 2131821084;
+    public static final int wechat_pay_sync_bill_fail = 2131821085;
+    public static final int wechat_pay_sync_bill_success = 2131821086;
+    public static final int wechat_pay_trigger_fail = 2131821087;
+    public static final int wechat_pay_vip_fail = 2131821088;
+    public static final int wechat_pay_vip_success = 2131821089;
+}

@@ -1,0 +1,16 @@
+package com.velsario.carlicense.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+public class UserGuideActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both calls need the action bar created by super.onCreate.
+        getSupportActionBar().s(true);
+        getSupportActionBar().u(true);
+    }
+}

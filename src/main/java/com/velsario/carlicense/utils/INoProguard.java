@@ -1,0 +1,4 @@
+package com.velsario.carlicense.utils;
+
+public interface INoProguard {
+}

@@ -70,3 +70,7 @@ android_merged_assets=$( [ -d "$BASE/src/main/assets" ] && echo "$BASE/src/main/
 android_resource_apk=$T/resources.ap_
 android_custom_package=$PKG
 EOT
+# the stand-in of the JNI library that SecurityUtil loads (stubs/nativelib); tests run with -Djava.library.path=target/native
+JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libnativelib.so" "$BASE/stubs/nativelib/nativelib.c"

@@ -20,7 +20,7 @@ for d in ["com/velsario/carlicense", "com/melnonix/ardf/base", "com/melnonix/ard
             c = re.search(r"static final class (\w+)", line)
             if c:
                 kind = c.group(1)
-            v = re.search(r"static final int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+            v = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
             if v and kind and kind != "styleable":
                 given.setdefault((kind, v.group(1)), int(v.group(2), 0))
 

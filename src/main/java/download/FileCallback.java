@@ -3,7 +3,7 @@ package download;
 import java.io.File;
 import java.io.IOException;
 
-import http.HttpManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Response;
 import okhttp3.internal.Util;
@@ -85,12 +85,12 @@ public abstract class FileCallback extends ResponseCallback<File> {
                 if (lastPercent != percent) {
                     // The callback runs on the HttpManager callback executor, not the reading
                     // thread. percent is final, so each task keeps the value from its own read.
-                    HttpManager.getInstance().getCallbackExecutor().execute(new Runnable() {
+                    OkHttpUtils.getInstance().getDelivery().execute(new Runnable() {
                         @Override
                         public void run() {
                             // Progress is reported as a fraction from 0 to 1; for example, 25
                             // becomes 0.25.
-                            onProgress(percent * 1.0f / 100, contentLength, index);
+                            inProgress(percent * 1.0f / 100, contentLength, index);
                         }
                     });
                     lastPercent = percent;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.umeng.umzid.R;
+import com.velsario.carlicense.R;
 
 /**
  * Single shared loader. The second null check inside the lock keeps concurrent first calls from

@@ -5,17 +5,17 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.ArrayMap;
 
-import app.concurrent.ThreadPool;
+import app.task.ThreadPool;
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
-import app.user.UserManager;
+import user.UserManager;
 import app.util.CommonUtils;
 import app.util.PrefsUtil;
 
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.bean.StoreReviewBean;
 import com.velsario.carlicense.okhttp.BaseResponse;
-import com.umeng.umzid.R;
+import com.velsario.carlicense.R;
 
 public class ReviewHelper {
     /**

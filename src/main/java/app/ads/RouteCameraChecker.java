@@ -2,8 +2,8 @@ package app.ads;
 
 import android.os.Handler;
 
-import app.callback.LatLonCallback;
 import app.data.repo.CameraPositionRepository;
+import app.task.ResultCallback;
 import app.task.ThreadPool;
 import app.util.CommonUtils;
 import app.util.LogUtils;
@@ -67,7 +67,7 @@ public class RouteCameraChecker {
     }
 
     // 在线程池中匹配导航路线上的测速点
-    public void checkNaviPath3(AMapNaviPath naviPath, Handler handler, boolean ignoreCancel, boolean planPathFlag, LatLonCallback<List<LatLonPoint>> consumer) {
+    public void checkNaviPath3(AMapNaviPath naviPath, Handler handler, boolean ignoreCancel, boolean planPathFlag, ResultCallback<List<LatLonPoint>> consumer) {
         // Matching runs on the pool thread. The callback and any handler message are sent from
         // that thread.
         LogUtils.debug("checkNaviPath() called with: path = [" + naviPath + "], handler = [" + handler + "]");
@@ -82,9 +82,9 @@ public class RouteCameraChecker {
         public final boolean eventMode;
         public final boolean errorMode;
         public final Handler handler;
-        public final LatLonCallback callback;
+        public final ResultCallback callback;
 
-        public CheckPathTask(AMapNaviPath path, boolean planPathFlag, boolean ignoreCancel, Handler handler, LatLonCallback consumer) {
+        public CheckPathTask(AMapNaviPath path, boolean planPathFlag, boolean ignoreCancel, Handler handler, ResultCallback consumer) {
             this.path = path;
             this.eventMode = planPathFlag;
             this.errorMode = ignoreCancel;
@@ -169,7 +169,7 @@ public class RouteCameraChecker {
             }
             // points is passed to the callback as built above. No callback means the result is
             // dropped.
-            LatLonCallback callback = this.callback;
+            ResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(points);
             }

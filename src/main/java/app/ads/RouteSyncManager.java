@@ -11,10 +11,9 @@ import app.net.ListResponseCallback;
 import app.net.SingleResponseCallback;
 import app.task.ResultCallback;
 import app.task.ThreadPool;
-import app.user.UserManager;
 import app.util.CommonUtils;
 import app.util.LogUtils;
-import app.util.SpUtils;
+import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -29,6 +28,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import user.UserManager;
 
 /**
  * Syncs the user's routes with the cloud. The handler is bound to the main looper, so delayed
@@ -202,7 +203,7 @@ public class RouteSyncManager {
             }
             // The pay count covers only this response. It overwrites the stored value and is
             // posted on "pay_route_dl_count".
-            SpUtils.putInt("count_pay_route_dl", payCount);
+            PrefsUtil.putInt("count_pay_route_dl", payCount);
             BasicDataBean payCountDataBean = new BasicDataBean();
             payCountDataBean.setCount(payCount);
             payCountDataBean.setState(newRouteDl);
@@ -213,7 +214,7 @@ public class RouteSyncManager {
             }
             // The toast shows only for user requests while syncCloudDataFlag is set. Clearing the
             // flag limits it to once per flag set. VIPs get a longer, prefixed message.
-            if (SpUtils.getBoolean("syncCloudDataFlag", false)) {
+            if (PrefsUtil.getBoolean("syncCloudDataFlag", false)) {
                 String toastStr = "云端历史路线已同步";
                 if (UserManager.getInstance().fetchVipLeftMillis() > 0) {
                     toastStr = ("您是VIP，" + toastStr);
@@ -221,7 +222,7 @@ public class RouteSyncManager {
                 } else {
                     ToastUtils.showStyledShortToast(toastStr);
                 }
-                SpUtils.putBoolean("syncCloudDataFlag", false);
+                PrefsUtil.putBoolean("syncCloudDataFlag", false);
             }
         }
 

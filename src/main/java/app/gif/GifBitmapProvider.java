@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.pool.ArrayPool;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.gifdecoder.GifDecoder;
 
@@ -26,12 +26,12 @@ public final class GifBitmapProvider implements GifDecoder.BitmapProvider {
     @Override
     @NonNull
     public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
-        return this.bitmapPool.getBitmap(width, height, config);
+        return this.bitmapPool.get(width, height, config);
     }
 
     @Override
     public void release(@NonNull Bitmap bitmap) {
-        this.bitmapPool.putBitmap(bitmap);
+        this.bitmapPool.put(bitmap);
     }
 
     @Override

@@ -2,7 +2,8 @@ package app.gif;
 
 import androidx.annotation.NonNull;
 
-import app.resource.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Wraps a GifDrawable. Its size is the drawable's data size.
@@ -14,7 +15,7 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
 
     @Override
     public int getSize() {
-        return this.drawable.getDataSize();
+        return this.drawable.getSize();
     }
 
     @Override
@@ -33,6 +34,6 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public void recycle() {
         // Stops playback before freeing the frames it draws from.
         this.drawable.stop();
-        this.drawable.releaseResources();
+        this.drawable.recycle();
     }
 }

@@ -6,12 +6,15 @@ import app.util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.velsario.carlicense.utils.SecurityUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.Map;
 
+import net.elrarix.NetworkResult;
 import okhttp3.MediaType;
 
 public class ApiClient {
@@ -41,7 +44,7 @@ public class ApiClient {
     // A type of 1 decrypts the response body.
     public static <T> void doGet(String url, Map<String, String> params, final ResponseCallback<T> callback, int type) {
         final String tUrl = resolveUrl(url);
-        if (LogUtils.isDebug) {
+        if (LogUtils.enabled) {
             if (params != null) {
                 StringBuilder builder = new StringBuilder(tUrl);
                 boolean isStart = true;
@@ -61,25 +64,25 @@ public class ApiClient {
                 LogUtils.debug("EasyHttp", tUrl + " get request ");
         }
 
-        ((GetRequest) q8.a_2.b(tUrl).x(params)).d(new t8.d_2() {
+        ((GetRequest) OkGo.get(tUrl).params(params)).execute(new StringCallback() {
             @Override
-            public void a(x8.a_2<String> response) {
-                super.a(response);
+            public void onError(NetworkResult<String> response) {
+                super.onError(response);
                 if (callback != null)
-                    callback.onError(response.c());
+                    callback.onError(response.getThrowable());
             }
 
             @Override
-            public void b(x8.a_2<String> response) {
+            public void onSuccess(NetworkResult<String> response) {
                 if (callback != null) {
-                    String body = response.a();
-                    if (LogUtils.isDebug)
-                        LogUtils.debugLong("EasyHttp", response.e().request().url() + " get response origin: " + "\n" + body);
+                    String body = response.getValue();
+                    if (LogUtils.enabled)
+                        LogUtils.debugLong("EasyHttp", response.getResponse().request().url() + " get response origin: " + "\n" + body);
 
                     if (type == 1) {
                         body = SecurityUtil.getInstance().decrypt(body);
-                        if (LogUtils.isDebug)
-                            LogUtils.debugLong("EasyHttp", response.e().request().url() + " get response decrypt: " + "\n" + body);
+                        if (LogUtils.enabled)
+                            LogUtils.debugLong("EasyHttp", response.getResponse().request().url() + " get response decrypt: " + "\n" + body);
                     }
                     callback.onRawResponse(body);
                 }
@@ -100,24 +103,24 @@ public class ApiClient {
             body = SecurityUtil.getInstance().encrypt(body);
             LogUtils.debug("EasyHttp", tUrl + " post request encrypt: " + "\n" + body);
         }
-        ((PostRequest) q8.a_2.m(tUrl).B(body, MediaType.parse("application/json; charset=utf-8"))).d(new t8.d_2() {
+        ((PostRequest) OkGo.post(tUrl).upString(body, MediaType.parse("application/json; charset=utf-8"))).execute(new StringCallback() {
             @Override
-            public void a(x8.a_2<String> response) {
-                super.a(response);
+            public void onError(NetworkResult<String> response) {
+                super.onError(response);
                 if (callback != null)
-                    callback.onError(response.c());
+                    callback.onError(response.getThrowable());
             }
 
             @Override
-            public void b(x8.a_2<String> response) {
+            public void onSuccess(NetworkResult<String> response) {
                 if (callback != null) {
-                    String responseStr = response.a();
-                    if (LogUtils.isDebug)
-                        LogUtils.debugLong("EasyHttp", response.e().request().url() + " post response origin: " + responseStr);
+                    String responseStr = response.getValue();
+                    if (LogUtils.enabled)
+                        LogUtils.debugLong("EasyHttp", response.getResponse().request().url() + " post response origin: " + responseStr);
                     if (type % 10 == 1 && !TextUtils.isEmpty(responseStr)) {
                         responseStr = SecurityUtil.getInstance().decrypt(responseStr);
-                        if (LogUtils.isDebug)
-                            LogUtils.debugLong("EasyHttp", response.e().request().url() + " post response decrypt: " + responseStr);
+                        if (LogUtils.enabled)
+                            LogUtils.debugLong("EasyHttp", response.getResponse().request().url() + " post response decrypt: " + responseStr);
                     }
                     callback.onRawResponse(responseStr);
                 }
@@ -135,20 +138,20 @@ public class ApiClient {
 
     public static <T> void upload(String url, String key, File value, final ResponseCallback<T> callback) {
         String tUrl = resolveUrl(url);
-        ((PostRequest) ((PostRequest) q8.a_2.m(tUrl)
-                .A(key, value))
-                .z(true))
-                .d(new t8.d_2() {
+        ((PostRequest) ((PostRequest) OkGo.post(tUrl)
+                .params(key, value))
+                .isMultipart(true))
+                .execute(new StringCallback() {
                     @Override
-                    public void a(x8.a_2<String> response) {
+                    public void onError(NetworkResult<String> response) {
                         if (callback != null)
-                            callback.onError(response.c());
+                            callback.onError(response.getThrowable());
                     }
 
                     @Override
-                    public void b(x8.a_2<String> response) {
+                    public void onSuccess(NetworkResult<String> response) {
                         if (callback != null)
-                            callback.onRawResponse(response.a());
+                            callback.onRawResponse(response.getValue());
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.velsario.carlicense.okhttp.BaseResponse;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.List;
 
 public abstract class SingleResponseCallback<T> implements ResponseCallback<T> {
 
@@ -17,7 +18,7 @@ public abstract class SingleResponseCallback<T> implements ResponseCallback<T> {
         try {
             final Type superClass = getClass().getGenericSuperclass();
             if (superClass instanceof ParameterizedType) {
-                Class<T> clazz = (Class<T>) ((ParameterizedType) superClass).getActualTypeArguments()[0];
+                Type clazz = ((ParameterizedType) superClass).getActualTypeArguments()[0];
                 onResponse2(parseResponse(content, clazz));
             } else {
                 onResponse2(JSON.parseObject(content, BaseResponse.class));
@@ -29,11 +30,27 @@ public abstract class SingleResponseCallback<T> implements ResponseCallback<T> {
     }
 
     @Override
+    public void onResponse2(BaseResponse<T> body) {
+        onSuccess(body);
+        onResponse(body);
+    }
+
+    public void onSuccess(BaseResponse<T> body) {
+    }
+
+    public void onResponse(BaseResponse<T> body) {
+    }
+
+    @Override
+    public void onListResponse(BaseResponse<List<T>> bodies) {
+    }
+
+    @Override
     public void onError(Throwable e) {
 
     }
 
-    public <T> BaseResponse<T> parseResponse(String content, Class<T> clazz) {
+    public <T> BaseResponse<T> parseResponse(String content, Type clazz) {
         return JSON.parseObject(content, new TypeReference<BaseResponse<T>>(clazz) {
         });
     }

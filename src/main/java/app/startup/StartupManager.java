@@ -9,10 +9,11 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.startup.InitializationProvider;
+import androidx.startup.Initializer;
 import androidx.startup.R;
 import androidx.startup.StartupException;
 
-import app.util.TraceUtils;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -67,7 +68,7 @@ public final class StartupManager {
      */
     public void discoverAndInitialize() {
         try {
-            TraceUtils.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider = new ComponentName(appContext.getPackageName(), InitializationProvider.class.getName());
             ProviderInfo providerInfo = appContext
                     .getPackageManager()
@@ -78,7 +79,7 @@ public final class StartupManager {
         } catch (PackageManager.NameNotFoundException exception) {
             throw new StartupException(exception);
         } finally {
-            TraceUtils.endSection();
+            Trace.endSection();
         }
     }
 
@@ -141,10 +142,10 @@ public final class StartupManager {
 
     @NonNull
     public final <T> T initialize(@NonNull Class<? extends Initializer<?>> component, @NonNull Set<Class<?>> initializing) {
-        boolean traceEnabled = TraceUtils.isEnabled();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                TraceUtils.beginSection(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
             // Worked example: A depends on B, and B depends on A. initialize(A) adds A,
             // initialize(B) adds B, and B then asks for A, which is still in the set, so this
@@ -188,7 +189,7 @@ public final class StartupManager {
             }
             return result;
         } finally {
-            TraceUtils.endSection();
+            Trace.endSection();
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import m0.b_2;
+import androidx.core.app.ActivityCompat;
 import user.UserManager;
 
 /**
@@ -58,11 +58,11 @@ public class CommonUtils {
      * 确保存在用户账户
      */
     public static void ensureUserAccount() {
-        // UserManager.b() can return null. Callers that dereference it, such as saveWxUserInfo and
+        // UserManager.getInstance() can return null. Callers that dereference it, such as saveWxUserInfo and
         // clearUserAccount, need this to have run first.
-        if (UserManager.b() == null) {
+        if (UserManager.getInstance() == null) {
             UserAccount userAccount = new UserAccount();
-            UserManager.d(userAccount);
+            UserManager.setUser(userAccount);
             //初始化 用户ID
             userAccount.setUserId("");
         }
@@ -78,7 +78,7 @@ public class CommonUtils {
         }
 
         String userId = userAccount.getUserId();
-        PrefsUtil.l("userId", userId);
+        PrefsUtil.putString("userId", userId);
 
         String userName = "";
         // The display name prefers the nickname and falls back to the user name when the nickname
@@ -88,18 +88,18 @@ public class CommonUtils {
         } else {
             userName = userAccount.getUserName();
         }
-        PrefsUtil.l("userName", userName);
-        PrefsUtil.l("userHeadImageUrl", userAccount.getUserHeadImageUrl());
+        PrefsUtil.putString("userName", userName);
+        PrefsUtil.putString("userHeadImageUrl", userAccount.getUserHeadImageUrl());
 
-        PrefsUtil.l("wxHeadimgurl", userAccount.getWxHeadImageUrl());
-        PrefsUtil.l("wxNickname", userAccount.getNickName());
-        PrefsUtil.l("wxOpenId", userAccount.getWxOpenId());
-        PrefsUtil.l("wxSex", "" + userAccount.getUserSex());
+        PrefsUtil.putString("wxHeadimgurl", userAccount.getWxHeadImageUrl());
+        PrefsUtil.putString("wxNickname", userAccount.getNickName());
+        PrefsUtil.putString("wxOpenId", userAccount.getWxOpenId());
+        PrefsUtil.putString("wxSex", "" + userAccount.getUserSex());
 
         // Login state follows the user id alone: an empty or null id stores false even when WeChat
         // fields are present.
-        PrefsUtil.i("isUserLogin", !TextUtils.isEmpty(userId));
-        PrefsUtil.i("syncCloudDataFlag", true);
+        PrefsUtil.putBoolean("isUserLogin", !TextUtils.isEmpty(userId));
+        PrefsUtil.putBoolean("syncCloudDataFlag", true);
     }
 
     /**
@@ -108,31 +108,31 @@ public class CommonUtils {
     public static void saveWxUserInfo(String wx_headimgurl, String wx_nickname, String wx_openid,
                                       String wx_sex, String wx_province, String wx_city, String wx_country) {
         // Login here is judged by the openid, not by a user id.
-        PrefsUtil.l("userName", wx_nickname);
-        PrefsUtil.l("wxHeadimgurl", wx_headimgurl);
-        PrefsUtil.l("wxNickname", wx_nickname);
-        PrefsUtil.l("wxOpenId", wx_openid);
-        PrefsUtil.l("wxSex", wx_sex);
+        PrefsUtil.putString("userName", wx_nickname);
+        PrefsUtil.putString("wxHeadimgurl", wx_headimgurl);
+        PrefsUtil.putString("wxNickname", wx_nickname);
+        PrefsUtil.putString("wxOpenId", wx_openid);
+        PrefsUtil.putString("wxSex", wx_sex);
 
-        PrefsUtil.l("wxProvince", wx_province);
-        PrefsUtil.l("wxCity", wx_city);
-        PrefsUtil.l("wxCountry", wx_country);
+        PrefsUtil.putString("wxProvince", wx_province);
+        PrefsUtil.putString("wxCity", wx_city);
+        PrefsUtil.putString("wxCountry", wx_country);
 
-        PrefsUtil.i("isUserLogin", !TextUtils.isEmpty(wx_openid));
+        PrefsUtil.putBoolean("isUserLogin", !TextUtils.isEmpty(wx_openid));
 
         // Needs an account in UserManager; ensureUserAccount creates one.
-        UserManager.b().setNickName(wx_nickname);
-        UserManager.b().setUserHeadImageUrl(wx_headimgurl);
-        UserManager.b().setAvatarUrl(wx_headimgurl);
-        UserManager.b().setWxPortraitUrl(wx_headimgurl);
-        UserManager.b().setWxHeadImageUrl(wx_headimgurl);
-        UserManager.b().setWxNickName(wx_nickname);
-        UserManager.b().setWxOpenId(wx_openid);
+        UserManager.getInstance().setNickName(wx_nickname);
+        UserManager.getInstance().setUserHeadImageUrl(wx_headimgurl);
+        UserManager.getInstance().setAvatarUrl(wx_headimgurl);
+        UserManager.getInstance().setWxPortraitUrl(wx_headimgurl);
+        UserManager.getInstance().setWxHeadImageUrl(wx_headimgurl);
+        UserManager.getInstance().setWxNickName(wx_nickname);
+        UserManager.getInstance().setWxOpenId(wx_openid);
         // wx_sex must be numeric. Otherwise parseInt throws here, after the preferences above are
         // written and before syncCloudDataFlag is set.
-        UserManager.b().setWxSex(Integer.parseInt(wx_sex));
+        UserManager.getInstance().setWxSex(Integer.parseInt(wx_sex));
 
-        PrefsUtil.i("syncCloudDataFlag", true);
+        PrefsUtil.putBoolean("syncCloudDataFlag", true);
     }
 
     /**
@@ -164,41 +164,52 @@ public class CommonUtils {
     }
 
     /**
+     * 启动指定包名的应用
+     */
+    public static void launchApp(String packageName) {
+        Intent intent = BaseApplication.getInstance().getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            BaseApplication.getInstance().startActivity(intent);
+        }
+    }
+
+    /**
      * 清理用户信息
      */
     public static void clearUserAccount() {
         // Only these preference keys are blanked. The userId and wxOpenId preferences keep their
         // values, while the in-memory account below is reset in full.
-        PrefsUtil.l("userName", "");
-        PrefsUtil.l("userHeadImageUrl", "");
+        PrefsUtil.putString("userName", "");
+        PrefsUtil.putString("userHeadImageUrl", "");
 
-        PrefsUtil.l("wxHeadimgurl", "");
-        PrefsUtil.l("wxNickname", "");
-        PrefsUtil.l("wxSex", "");
+        PrefsUtil.putString("wxHeadimgurl", "");
+        PrefsUtil.putString("wxNickname", "");
+        PrefsUtil.putString("wxSex", "");
 
-        PrefsUtil.l("wxProvince", "");
-        PrefsUtil.l("wxCity", "");
-        PrefsUtil.l("wxCountry", "");
+        PrefsUtil.putString("wxProvince", "");
+        PrefsUtil.putString("wxCity", "");
+        PrefsUtil.putString("wxCountry", "");
 
-        PrefsUtil.i("isUserLogin", false);
+        PrefsUtil.putBoolean("isUserLogin", false);
         // Clearing this makes isLoggedInVip return false.
-        PrefsUtil.i("isUserVip", false);
+        PrefsUtil.putBoolean("isUserVip", false);
 
-        UserManager.b().setUserId("");
-        UserManager.b().setUserName("");
+        UserManager.getInstance().setUserId("");
+        UserManager.getInstance().setUserName("");
 
-        UserManager.b().setNickName("");
-        UserManager.b().setUserHeadImageUrl("");
-        UserManager.b().setAvatarUrl("");
+        UserManager.getInstance().setNickName("");
+        UserManager.getInstance().setUserHeadImageUrl("");
+        UserManager.getInstance().setAvatarUrl("");
 
-        UserManager.b().setWxPortraitUrl("");
-        UserManager.b().setWxHeadImageUrl("");
-        UserManager.b().setWxNickName("");
-        UserManager.b().setWxOpenId("");
-        UserManager.b().setWxSex(0);
-        UserManager.b().setWxMillis(0);
-        UserManager.b().setVipStartMillis(0);
-        UserManager.b().setVipToMillis(0);
+        UserManager.getInstance().setWxPortraitUrl("");
+        UserManager.getInstance().setWxHeadImageUrl("");
+        UserManager.getInstance().setWxNickName("");
+        UserManager.getInstance().setWxOpenId("");
+        UserManager.getInstance().setWxSex(0);
+        UserManager.getInstance().setWxMillis(0);
+        UserManager.getInstance().setVipStartMillis(0);
+        UserManager.getInstance().setVipToMillis(0);
     }
 
     /**
@@ -331,7 +342,7 @@ public class CommonUtils {
      * 设备ID
      */
     public static String getDeviceId() {
-        return PrefsUtil.h("deviceId");
+        return PrefsUtil.getString("deviceId");
     }
 
     /**
@@ -397,7 +408,7 @@ public class CommonUtils {
      * 获取存储的设备号
      */
     public static String getStoredDeviceId(boolean ignoreSaved) {
-        String preDeviceId = PrefsUtil.h("deviceId");
+        String preDeviceId = PrefsUtil.getString("deviceId");
         return preDeviceId;
     }
 
@@ -445,7 +456,7 @@ public class CommonUtils {
      * 读取存储的UUID，没有则返回新生成的UUID
      */
     public static String getOrCreateUuid() {
-        String uuid = PrefsUtil.h("key_uuid");
+        String uuid = PrefsUtil.getString("key_uuid");
 
         // A generated value is not saved here, so every call made while nothing is stored returns
         // a different UUID.
@@ -537,7 +548,7 @@ public class CommonUtils {
         // permission result.
         if (!activity.getPackageManager().canRequestPackageInstalls()) {
             // 请求安装未知来源应用的权限
-            b_2.q(activity, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 6666);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 6666);
         }
         // Starting the intent only when some activity handles it avoids ActivityNotFoundException.
         if (activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
@@ -550,7 +561,7 @@ public class CommonUtils {
      * 检查VIP
      */
     public static boolean isLoggedInVip() {
-        return PrefsUtil.a("isUserLogin") && PrefsUtil.a("isUserVip");
+        return PrefsUtil.getBoolean("isUserLogin") && PrefsUtil.getBoolean("isUserVip");
     }
 
     public static double roundDouble(double value, int scale) {

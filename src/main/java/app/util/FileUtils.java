@@ -1,7 +1,10 @@
 package app.util;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.velsario.carlicense.BaseApplication;
 
@@ -89,5 +92,23 @@ public class FileUtils {
             // Write errors are only logged; the caller is not told.
             LogUtils.logException(err);
         }
+    }
+
+    /**
+     * File path of a content Uri (its MediaStore data column), or the Uri's own path when there is none.
+     */
+    public static String getPathFromUri(Context context, Uri uri) {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                if (path != null) {
+                    return path;
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+        return uri.getPath();
     }
 }

@@ -43,7 +43,7 @@ public class ShoppingAppJumper {
 
     public static void openTmallItem(String itemId, String keyword, String value){
         if(!CommonUtils.isAppInstalled("com.tmall.wireless")){
-            LogUtils.logDebugTCL("tmall app 没有安装");
+            LogUtils.logDebug("tmall app 没有安装");
             return;
         }
         Intent intent = new Intent();

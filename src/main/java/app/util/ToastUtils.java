@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velsario.carlicense.BaseApplication;
-import com.bytedance.sdk.openadsdk.R;
+import com.velsario.carlicense.R;
 
 public class ToastUtils {
     public static void showShortToast(String msg) {
@@ -78,4 +78,8 @@ public class ToastUtils {
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
+
+    public static void showErrorToast(String msg) { showShortToast(msg); }
+
+    public static void showNormalToast(String msg) { showShortToast(msg); }
 }

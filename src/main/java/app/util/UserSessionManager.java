@@ -12,12 +12,12 @@ import com.velsario.carlicense.utils.SecurityUtil;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.ResultCallback;
+import app.task.ResultCallback;
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
 import app.data.repo.MyLocationRepository;
 import app.data.repo.RoutePathRepository;
-import app.user.UserManager;
+import user.UserManager;
 
 public class UserSessionManager {
 
@@ -121,7 +121,7 @@ public class UserSessionManager {
         }
 
         @Override
-        public void onSuccess(final RoutePath routePath) {
+        public void onResult(final RoutePath routePath) {
             upload(routePath);
         }
 

@@ -1,7 +1,7 @@
 package image.pipeline;
 
-import pipelinecore.Pipeline;
-import pipelinecore.PipelineFactory;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 public class ImagePipelineProvider {
 
@@ -11,12 +11,12 @@ public class ImagePipelineProvider {
      * Resolves the factory singleton and asks it for the pipeline on every call; nothing is cached
      * here.
      */
-    public static Pipeline getImagePipeline() {
-        return getPipelineFactory().getPipeline();
+    public static ImagePipeline getImagePipeline() {
+        return getPipelineFactory().getImagePipeline();
     }
 
-    public static PipelineFactory getPipelineFactory() {
-        return PipelineFactory.getInstance();
+    public static ImagePipelineFactory getPipelineFactory() {
+        return ImagePipelineFactory.getInstance();
     }
 
     public static ImageRequestSource newRequestSource() {

@@ -10,16 +10,16 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import dispatch.ShareDispatcher;
-import functions.Action;
-import mainthread.MainThreadSchedulers;
-import qqapi.QQApi;
+import me.shaohui.shareutil.ShareUtil;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import com.tencent.tauth.Tencent;
 import rx.Emitter;
 import rx.Observable;
-import schedulers.WorkerSchedulers;
-import sharekit.ShareImage;
-import sharekit.ShareImageUtils;
-import sharekit.ShareListener;
+import rx.schedulers.Schedulers;
+import me.shaohui.shareutil.share.ShareImageObject;
+import me.shaohui.shareutil.share.ImageDecoder;
+import me.shaohui.shareutil.share.ShareListener;
 
 /**
  * Shares through the QQ SDK. Type 2 selects the Qzone variant of each share. Other values use
@@ -27,18 +27,18 @@ import sharekit.ShareListener;
  */
 public class QQShareChannel implements ShareChannel {
 
-    public QQApi qqApi;
+    public Tencent qqApi;
 
     public QQShareChannel(Context context, String appId) {
         // Passes the application context rather than the caller's context.
-        this.qqApi = QQApi.create(appId, context.getApplicationContext());
+        this.qqApi = Tencent.createInstance(appId, context.getApplicationContext());
     }
 
     @Override
     public void prepareIntent(Intent intent) {
         // The result is routed to the shared static listener, not to the listener given to the
         // share call.
-        QQApi.handleResult(intent, ShareDispatcher.listener);
+        Tencent.handleResultData(intent, ShareUtil.mShareListener);
     }
 
     @Override
@@ -70,29 +70,29 @@ public class QQShareChannel implements ShareChannel {
 
     @Override
     public void shareWebPage(final int type, final String title, final String targetUrl,
-                             final String summary, final ShareImage imageSource,
+                             final String summary, final ShareImageObject imageSource,
                              final Activity activity, final ShareListener listener) {
-        Observable.create(new Action<Emitter<String>>() {
+        Observable.create(new Action1<Emitter<String>>() {
             @Override
             public void call(Emitter<String> emitter) {
                 try {
                     // The path is resolved inside the emitter callback. Exceptions go to onError,
                     // which finishes the activity and reports the failure.
-                    emitter.onNext(ShareImageUtils.getImagePath(activity, imageSource));
-                    emitter.a();
+                    emitter.onNext(ImageDecoder.decode(activity, imageSource));
+                    emitter.onCompleted();
                 } catch (Exception ex) {
                     emitter.onError(ex);
                 }
             }
         }, Emitter.BackpressureMode.DROP)
-                .k(WorkerSchedulers.background())
-                .e(MainThreadSchedulers.mainThread())
-                .doOnRequest(new Action<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnRequest(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         listener.onStart();
                     }
-                }).h(new Action<String>() {
+                }).subscribe(new Action1<String>() {
             @Override
             public void call(String imagePath) {
                 // sendNews takes targetUrl before summary, while sendWebPage takes summary first.
@@ -103,7 +103,7 @@ public class QQShareChannel implements ShareChannel {
                     sendWebPage(title, summary, targetUrl, imagePath, activity, listener);
                 }
             }
-        }, new Action<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 activity.finish();
@@ -113,27 +113,27 @@ public class QQShareChannel implements ShareChannel {
     }
 
     @Override
-    public void shareImage(final int type, final ShareImage source,
+    public void shareImage(final int type, final ShareImageObject source,
                            final Activity activity, final ShareListener listener) {
-        Observable.create(new Action<Emitter<String>>() {
+        Observable.create(new Action1<Emitter<String>>() {
             @Override
             public void call(Emitter<String> emitter) {
                 try {
-                    emitter.onNext(ShareImageUtils.getImagePath(activity, source));
-                    emitter.a();
+                    emitter.onNext(ImageDecoder.decode(activity, source));
+                    emitter.onCompleted();
                 } catch (Exception ex) {
                     emitter.onError(ex);
                 }
             }
         }, Emitter.BackpressureMode.DROP)
-                .k(WorkerSchedulers.background())
-                .e(MainThreadSchedulers.mainThread())
-                .doOnRequest(new Action<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnRequest(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         listener.onStart();
                     }
-                }).h(new Action<String>() {
+                }).subscribe(new Action1<String>() {
             @Override
             public void call(final String imagePath) {
 
@@ -143,7 +143,7 @@ public class QQShareChannel implements ShareChannel {
                     sendImage(imagePath, activity, listener);
                 }
             }
-        }, new Action<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 activity.finish();
@@ -212,7 +212,7 @@ public class QQShareChannel implements ShareChannel {
     public void recycle() {
         // Releases once and clears the field, so a repeat call does nothing.
         if (qqApi != null) {
-            qqApi.release();
+            qqApi.releaseResource();
             qqApi = null;
         }
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import sharekit.ShareImage;
-import sharekit.ShareListener;
+import me.shaohui.shareutil.share.ShareImageObject;
+import me.shaohui.shareutil.share.ShareListener;
 
 /**
  * One share target. The type value is handed to each implementation unchanged, and each channel
@@ -17,7 +17,7 @@ public interface ShareChannel {
 
     /**
      * Receives the intent that carries a share result. Channels either report it to
-     * ShareDispatcher.listener or ignore it.
+     * ShareUtil.mShareListener or ignore it.
      */
     void prepareIntent(Intent intent);
 
@@ -25,8 +25,8 @@ public interface ShareChannel {
 
     void shareText(int type, String content, Activity activity, ShareListener callback);
 
-    void shareWebPage(int type, String title, String targetUrl, String summary, ShareImage source,
+    void shareWebPage(int type, String title, String targetUrl, String summary, ShareImageObject source,
                       Activity activity, ShareListener callback);
 
-    void shareImage(int type, ShareImage source, Activity activity, ShareListener callback);
+    void shareImage(int type, ShareImageObject source, Activity activity, ShareListener callback);
 }

@@ -8,15 +8,15 @@ import android.net.Uri;
 
 import java.io.File;
 
-import functions.Action;
-import mainthread.MainThreadSchedulers;
-import me.shaohui.shareutil.R;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import com.velsario.carlicense.R;
 import rx.Emitter;
 import rx.Observable;
-import schedulers.WorkerSchedulers;
-import sharekit.ShareImage;
-import sharekit.ShareImageUtils;
-import sharekit.ShareListener;
+import rx.schedulers.Schedulers;
+import me.shaohui.shareutil.share.ShareImageObject;
+import me.shaohui.shareutil.share.ImageDecoder;
+import me.shaohui.shareutil.share.ShareListener;
 
 /**
  * Shares through the Android chooser with ACTION_SEND. No SDK is involved, so recycle and
@@ -59,7 +59,7 @@ public class SystemShareChannel implements ShareChannel {
 
     @Override
     public void shareWebPage(int type, String title, String targetUrl, String summary,
-                             ShareImage source, Activity activity, ShareListener callback) {
+                             ShareImageObject source, Activity activity, ShareListener callback) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         // Only the title and URL are sent, joined by a space. A title "News" and URL "u" give
@@ -72,30 +72,30 @@ public class SystemShareChannel implements ShareChannel {
     }
 
     @Override
-    public void shareImage(final int type, final ShareImage source,
+    public void shareImage(final int type, final ShareImageObject source,
                            final Activity activity, final ShareListener listener) {
-        Observable.create(new Action<Emitter<Uri>>() {
+        Observable.create(new Action1<Emitter<Uri>>() {
             @Override
             public void call(Emitter<Uri> emitter) {
                 try {
                     // The path is resolved inside the emitter callback. Any exception goes to
                     // onError instead of escaping create.
-                    emitter.onNext(Uri.fromFile(new File(ShareImageUtils.getImagePath(activity, source))));
-                    emitter.a();
+                    emitter.onNext(Uri.fromFile(new File(ImageDecoder.decode(activity, source))));
+                    emitter.onCompleted();
                 } catch (Exception ex) {
                     emitter.onError(ex);
                 }
             }
         }, Emitter.BackpressureMode.BUFFER)
-                .k(WorkerSchedulers.background())
-                .e(MainThreadSchedulers.mainThread())
-                .doOnRequest(new Action<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnRequest(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // onStart fires when items are requested, before the image path exists.
                         listener.onStart();
                     }
-                }).h(new Action<Uri>() {
+                }).subscribe(new Action1<Uri>() {
             @Override
             public void call(Uri uri) {
                 Intent intent = new Intent();
@@ -106,7 +106,7 @@ public class SystemShareChannel implements ShareChannel {
                 activity.startActivity(Intent.createChooser(intent,
                         activity.getResources().getText(R.string.vista_share_title)));
             }
-        }, new Action<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // The original throwable is kept as the cause of a new Exception.

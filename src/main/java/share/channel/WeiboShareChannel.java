@@ -9,31 +9,31 @@ import android.util.Pair;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 
-import dispatch.ShareDispatcher;
-import functions.Action;
-import mainthread.MainThreadSchedulers;
+import me.shaohui.shareutil.ShareUtil;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Emitter;
 import rx.Observable;
-import schedulers.WorkerSchedulers;
-import sharekit.ShareImage;
-import sharekit.ShareImageUtils;
-import sharekit.ShareListener;
-import weiboapi.WeiboRequest;
-import weiboapi.WeiboResult;
-import weiboapi.WeiboSendResult;
-import weiboapi.WeiboShareApi;
-import weiboapi.WeiboShareApiFactory;
-import weibocontent.WeiboMessage;
+import rx.schedulers.Schedulers;
+import me.shaohui.shareutil.share.ShareImageObject;
+import me.shaohui.shareutil.share.ImageDecoder;
+import me.shaohui.shareutil.share.ShareListener;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboResponse;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 /**
  * Shares through the Weibo SDK. No method here reads type.
  */
 public class WeiboShareChannel implements ShareChannel {
 
-    public WeiboShareApi weiboApi;
+    public IWeiboShareAPI weiboApi;
 
     public WeiboShareChannel(Context context, String appKey) {
-        weiboApi = WeiboShareApiFactory.createApi(context, appKey);
+        weiboApi = WeiboShareSDK.createWeiboAPI(context, appKey);
         // registerApp runs once, at construction.
         weiboApi.registerApp();
     }
@@ -42,20 +42,20 @@ public class WeiboShareChannel implements ShareChannel {
     public void prepareIntent(Intent intent) {
         // The outcome comes from the intent extras. It goes to the shared static listener, not the
         // listener given to the share call.
-        WeiboResult response = new WeiboSendResult(intent.getExtras());
+        BaseResponse response = new SendMessageToWeiboResponse(intent.getExtras());
         // 0: sent, 1: cancelled, anything else: failed
-        switch (response.code) {
+        switch (response.errCode) {
             case 0:
-                ShareDispatcher.listener.onSuccess();
+                ShareUtil.mShareListener.onSuccess();
                 break;
             case 1:
-                ShareDispatcher.listener.onCancel();
+                ShareUtil.mShareListener.onCancel();
                 break;
             case 2:
-                ShareDispatcher.listener.onFailure(new Exception(response.errorMessage));
+                ShareUtil.mShareListener.onFailure(new Exception(response.errMsg));
                 break;
             default:
-                ShareDispatcher.listener.onFailure(new Exception(response.errorMessage));
+                ShareUtil.mShareListener.onFailure(new Exception(response.errMsg));
                 break;
         }
     }
@@ -64,8 +64,8 @@ public class WeiboShareChannel implements ShareChannel {
     public void shareText(int type, String content, Activity activity, ShareListener listener) {
         TextObject textObject = new TextObject();
         // Text shares send immediately. The listener is never called here, not even onStart.
-        textObject.g = content;
-        WeiboMessage message = new WeiboMessage();
+        textObject.text = content;
+        WeiboMultiMessage message = new WeiboMultiMessage();
         message.textObject = textObject;
 
         sendRequest(activity, message);
@@ -73,74 +73,74 @@ public class WeiboShareChannel implements ShareChannel {
 
     @Override
     public boolean isAvailable(Context context) {
-        return weiboApi.isInstalled();
+        return weiboApi.isWeiboAppInstalled();
     }
 
     @Override
     public void shareWebPage(int type, String title, String targetUrl, String summary,
-                             ShareImage source, Activity activity, ShareListener callback) {
+                             ShareImageObject source, Activity activity, ShareListener callback) {
         // The title and URL are joined with a space. The summary is not sent.
         sendImageAndText(source, String.format("%s %s", title, targetUrl), activity, callback);
     }
 
     @Override
-    public void shareImage(int type, ShareImage source, Activity activity, ShareListener callback) {
+    public void shareImage(int type, ShareImageObject source, Activity activity, ShareListener callback) {
         // Null content makes the message carry the image only.
         sendImageAndText(source, null, activity, callback);
     }
 
-    private void sendRequest(Activity activity, WeiboMessage message) {
-        WeiboRequest request = new WeiboRequest();
+    private void sendRequest(Activity activity, WeiboMultiMessage message) {
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // The current time in milliseconds is the transaction id, so two requests made in the same
         // millisecond get the same id.
-        request.transactionId = String.valueOf(System.currentTimeMillis());
-        request.content = message;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = message;
         weiboApi.sendRequest(activity, request);
     }
 
-    public final void sendImageAndText(final ShareImage imageSource,
+    public final void sendImageAndText(final ShareImageObject imageSource,
                                        final String content,
                                        final Activity activity,
                                        final ShareListener listener) {
-        Observable.create(new Action<Emitter<Pair<String, byte[]>>>() {
+        Observable.create(new Action1<Emitter<Pair<String, byte[]>>>() {
             @Override
             public void call(Emitter<Pair<String, byte[]>> emitter) {
                 try {
-                    String filePath = ShareImageUtils.getImagePath(activity, imageSource);
+                    String filePath = ImageDecoder.decode(activity, imageSource);
                     // The path and compressed bytes travel together so the message can carry both.
                     // The second limit is 2 * 1024 * 1024 = 2,097,152.
-                    emitter.onNext(Pair.create(filePath, ShareImageUtils.compressImage(filePath, 1024, 2 * 1024 * 1024)));
-                    emitter.a();
+                    emitter.onNext(Pair.create(filePath, ImageDecoder.compress2Byte(filePath, 1024, 2 * 1024 * 1024)));
+                    emitter.onCompleted();
                 } catch (Exception ex) {
                     emitter.onError(ex);
                 }
             }
         }, Emitter.BackpressureMode.DROP)
-                .k(WorkerSchedulers.background())
-                .e(MainThreadSchedulers.mainThread())
-                .doOnRequest(new Action<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnRequest(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         listener.onStart();
                     }
-                }).h(new Action<Pair<String, byte[]>>() {
+                }).subscribe(new Action1<Pair<String, byte[]>>() {
             @Override
             public void call(Pair<String, byte[]> pair) {
                 ImageObject imageObject = new ImageObject();
-                imageObject.g = pair.second;
-                imageObject.h = pair.first;
-                WeiboMessage message = new WeiboMessage();
+                imageObject.imageData = pair.second;
+                imageObject.imagePath = pair.first;
+                WeiboMultiMessage message = new WeiboMultiMessage();
                 message.imageObject = imageObject;
 
                 // Null or empty content leaves textObject unset.
                 if (!TextUtils.isEmpty(content)) {
                     TextObject textObject = new TextObject();
-                    textObject.g = content;
+                    textObject.text = content;
                     message.textObject = textObject;
                 }
                 sendRequest(activity, message);
             }
-        }, new Action<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // The activity is finished before the failure is reported.

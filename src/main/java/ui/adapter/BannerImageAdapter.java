@@ -16,6 +16,7 @@ import com.velsario.carlicense.activity.LoginActivity;
 import com.velsario.carlicense.activity.VipCenterActivity;
 import com.velsario.carlicense.bean.BannerBean;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
@@ -34,9 +35,9 @@ public class BannerImageAdapter extends BannerAdapter<BannerBean, BannerImageAda
         //图片加载
         Glide.with(holder.itemView)
                 .load(data.imageUrl)
-                .E0(Glide.with(holder.itemView).load(R.drawable.img_none))
-                .a0(false)
-                .e(i5.c_2.a)
+                .error(Glide.with(holder.itemView).load(R.drawable.img_none))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

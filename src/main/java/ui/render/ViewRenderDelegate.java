@@ -3,19 +3,19 @@ package ui.render;
 import android.graphics.Canvas;
 import android.view.View;
 
-import ui.render.asset.AssetLoader;
-import ui.render.config.DefaultRenderConfig;
-import ui.render.config.RenderConfig;
-import ui.render.engine.RenderEngine;
-import ui.render.event.RenderEvent;
-import ui.render.view.HostView;
+import com.anbetter.danmuku.control.dispatcher.DanMuDispatcher;
+import com.anbetter.danmuku.control.speed.RandomSpeedController;
+import com.anbetter.danmuku.control.speed.SpeedController;
+import com.anbetter.danmuku.model.DanMuModel;
+import com.anbetter.danmuku.model.channel.DanMuPoolManager;
+import com.anbetter.danmuku.view.IDanMuParent;
 
 public final class ViewRenderDelegate {
     public boolean drawn = false;
 
-    public RenderEngine engine;
-    public AssetLoader assets;
-    public RenderConfig config;
+    public DanMuPoolManager engine;
+    public DanMuDispatcher assets;
+    public SpeedController config;
 
 
     /**
@@ -24,19 +24,19 @@ public final class ViewRenderDelegate {
      */
     public ViewRenderDelegate(View view) {
         if(config == null){
-            config = new DefaultRenderConfig();
+            config = new RandomSpeedController();
         }
         if (engine == null) {
-            engine = new RenderEngine(view.getContext(), (HostView) view);
+            engine = new DanMuPoolManager(view.getContext(), (IDanMuParent) view);
         }
         if (assets == null) {
-            assets = new AssetLoader(view.getContext());
+            assets = new DanMuDispatcher(view.getContext());
         }
-        engine.setAssetLoader(assets);
+        engine.setDispatcher(assets);
     }
 
-    public void addEvent(final int layerId, RenderEvent renderEvent) {
-        engine.addEvent(layerId, renderEvent);
+    public void addEvent(final int layerId, DanMuModel renderEvent) {
+        engine.addDanMuView(layerId, renderEvent);
     }
 
 
@@ -45,7 +45,7 @@ public final class ViewRenderDelegate {
      * @param canvas 画布
      */
     public void draw(final Canvas canvas) {
-        engine.draw(canvas);
+        engine.drawDanMus(canvas);
     }
 
 
@@ -56,9 +56,9 @@ public final class ViewRenderDelegate {
     public void initialize(final Canvas canvas) {
         if (!drawn) {
             // 初始化 engine 配置和画布大小
-            config.setWidth(canvas.getWidth());
-            engine.setConfig(config);
-            engine.setSize(canvas.getWidth(), canvas.getHeight());
+            config.setWidthPixels(canvas.getWidth());
+            engine.setSpeedController(config);
+            engine.divide(canvas.getWidth(), canvas.getHeight());
             drawn = true;
         }
     }
@@ -69,14 +69,14 @@ public final class ViewRenderDelegate {
 
 
     public void destroy() {
-        engine.destroy();
+        engine.release();
     }
 
     /**
      * Null is ignored and the current config is kept. A config set after initialize is not handed
      * to the engine.
      */
-    public void setConfig(RenderConfig config) {
+    public void setConfig(SpeedController config) {
         if (config != null)
             this.config = config;
     }

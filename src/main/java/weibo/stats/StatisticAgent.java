@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import sdklog.SdkLogger;
+import com.sina.weibo.sdk.utils.LogUtil;
 
 public class StatisticAgent {
 
@@ -14,12 +14,12 @@ public class StatisticAgent {
     public static void logEvent(Object pageOrActivity, String eventId, Map<String, String> params) {
         // A null page or event id is logged and dropped rather than thrown.
         if (pageOrActivity == null) {
-            SdkLogger.log("WBAgent", "unexpected null page or activity in onEvent");
+            LogUtil.e("WBAgent", "unexpected null page or activity in onEvent");
             return;
         }
 
         if (eventId == null) {
-            SdkLogger.log("WBAgent", "unexpected null eventId in onEvent");
+            LogUtil.e("WBAgent", "unexpected null eventId in onEvent");
             return;
         }
 
@@ -33,6 +33,6 @@ public class StatisticAgent {
             page = (String) pageOrActivity;
         }
 
-        com.sina.weibo.sdk.statistic.c_2.a().b(page, eventId, params);
+        com.sina.weibo.sdk.statistic.WBAgentHandler.getInstance().onEvent(page, eventId, params);
     }
 }

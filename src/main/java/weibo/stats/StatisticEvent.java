@@ -2,7 +2,7 @@ package weibo.stats;
 
 import java.util.Map;
 
-public class StatisticEvent extends com.sina.weibo.sdk.statistic.b_2 {
+public class StatisticEvent extends com.sina.weibo.sdk.statistic.PageLog {
 
     public String label;
     public Map<String, String> params;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.CursorColumnHelper;
-import dbutil.CursorHelper;
-import dbutil.QueryStringHelper;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps CameraPosition to the CameraPosition table. Each SQL text here has to match the query
@@ -41,7 +41,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         this.__db = __db;
         this.__insertionAdapterOfCameraPosition = new EntityInsertionAdapter<CameraPosition>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Positions 1 to 9 follow this column list, and bind() below has to keep the same
                 // order. A conflicting existing row is deleted and the new one is written in its
                 // place.
@@ -49,78 +49,78 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, CameraPosition value) {
+            public void bind(SupportSQLiteStatement stmt, CameraPosition value) {
                 // cameraId is always written, even when it is 0, so the key comes from the object
                 // and never from the database.
                 stmt.bindLong(1, value.cameraId);
                 // Nullable text fields bind SQL NULL. The readers below turn that back into a Java
                 // null.
-                if (value.extend == null) {
+                if (value.label == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.extend);
+                    stmt.bindString(2, value.label);
                 }
-                stmt.bindLong(3, value.index);
+                stmt.bindLong(3, value.maxSpeed);
                 stmt.bindDouble(4, value.lat);
                 stmt.bindDouble(5, value.lng);
 
-                stmt.bindLong(6, value.createTime);
-                if (value.name == null) {
+                stmt.bindLong(6, value.updateTime);
+                if (value.imageUrl == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.name);
+                    stmt.bindString(7, value.imageUrl);
                 }
-                if (value.text == null) {
+                if (value.description == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.text);
+                    stmt.bindString(8, value.description);
                 }
                 stmt.bindLong(9, value.type);
             }
         };
         this.__deletionAdapterOfCameraPosition = new EntityDeletionOrUpdateAdapter<CameraPosition>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only cameraId selects the row. The other fields of the model play no part in a
                 // delete.
                 return "DELETE FROM `CameraPosition` WHERE `cameraId` = ?";
             }
 
             @Override
-            public void bind(SqlStatement stmt, CameraPosition value) {
+            public void bind(SupportSQLiteStatement stmt, CameraPosition value) {
                 stmt.bindLong(1, value.cameraId);
             }
         };
         this.__updateAdapterOfCameraPosition = new EntityDeletionOrUpdateAdapter<CameraPosition>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // cameraId is bound twice, at position 1 for SET and at position 10 for WHERE.
                 // Both take the same value, so an update never moves a row to another key.
                 return "UPDATE OR ABORT `CameraPosition` SET `cameraId` = ?,`extend` = ?,`index` = ?,`lat` = ?,`lng` = ?,`createTime` = ?,`name` = ?,`text` = ?,`type` = ? WHERE `cameraId` = ?";
             }
 
             @Override
-            public void bind(SqlStatement stmt, CameraPosition value) {
+            public void bind(SupportSQLiteStatement stmt, CameraPosition value) {
                 stmt.bindLong(1, value.cameraId);
-                if (value.extend == null) {
+                if (value.label == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.extend);
+                    stmt.bindString(2, value.label);
                 }
-                stmt.bindLong(3, value.index);
+                stmt.bindLong(3, value.maxSpeed);
                 stmt.bindDouble(4, value.lat);
                 stmt.bindDouble(5, value.lng);
 
-                stmt.bindLong(6, value.createTime);
-                if (value.name == null) {
+                stmt.bindLong(6, value.updateTime);
+                if (value.imageUrl == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.name);
+                    stmt.bindString(7, value.imageUrl);
                 }
-                if (value.text == null) {
+                if (value.description == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.text);
+                    stmt.bindString(8, value.description);
                 }
                 stmt.bindLong(9, value.type);
                 // This is the WHERE parameter. An object whose cameraId matches no row changes
@@ -130,14 +130,14 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM CameraPosition";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteByExtLink = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM CameraPosition WHERE extend = ?";
                 return _query;
             }
@@ -146,42 +146,42 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
 
     @Override
     public int delete(CameraPosition model) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             int _total = 0;
             // handle returns the number of rows removed. 0 means no row had this cameraId.
             _total +=
                     this.__deletionAdapterOfCameraPosition.handle(model);
-            this.__db.z();
+            this.__db.setTransactionSuccessful();
             return _total;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int deleteAll() {
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         // The statement comes from a shared holder and is passed back to release in the finally
         // block, even when the delete throws.
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteAll.b();
-        this.__db.e();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
             // Number of rows deleted. It is 0 on an empty table.
             final int _result = _stmt.executeUpdateDelete();
-            this.__db.z();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public int deleteByExtLink(String extend) {
-        this.__db.d();
-        final SqlStatement _stmt = this.__preparedStmtOfDeleteByExtLink.b();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByExtLink.acquire();
         // A null extend binds SQL NULL. extend = NULL is never true, so the call deletes nothing
         // and returns 0.
         if (extend == null) {
@@ -189,13 +189,13 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         } else {
             _stmt.bindString(1, extend);
         }
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
-            this.__db.z();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteByExtLink.release(_stmt);
         }
     }
@@ -204,20 +204,20 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
     public List<CameraPosition> getAll() {
         final String _sql = "SELECT * FROM CameraPosition";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.d();
-        final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are looked up by column name, not by position, so each name here has to
             // exist in the table.
-            final int _cursorIndexOfCameraId = CursorColumnHelper.getColumnIndex(_cursor, "cameraId");
-            final int _cursorIndexOfExtend = CursorColumnHelper.getColumnIndex(_cursor, "extend");
-            final int _cursorIndexOfIndex = CursorColumnHelper.getColumnIndex(_cursor, "index");
-            final int _cursorIndexOfLat = CursorColumnHelper.getColumnIndex(_cursor, "lat");
-            final int _cursorIndexOfLong = CursorColumnHelper.getColumnIndex(_cursor, "lng");
-            final int _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "createTime");
-            final int _cursorIndexOfName = CursorColumnHelper.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfText = CursorColumnHelper.getColumnIndex(_cursor, "text");
-            final int _cursorIndexOfType = CursorColumnHelper.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+            final int _cursorIndexOfExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CameraPosition _item;
@@ -263,14 +263,14 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             // The finally block runs even when reading a row throws, so the cursor is closed on
             // every path.
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
 
     @Override
     public List<CameraPosition> getDataList(double latMin, double lngMin, double latMax, double lngMax, int[] type) {
-        final StringBuilder _stringBuilder0 = QueryStringHelper.newStringBuilder();
+        final StringBuilder _stringBuilder0 = StringUtil.newStringBuilder();
         // All four bounds are strict. A point lying exactly on an edge of the box is excluded. A
         // box with latMin >= latMax or lngMin >= lngMax returns nothing, and so does one whose
         // lngMin is above lngMax across the ±180 line.
@@ -287,7 +287,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         // A null type array throws NullPointerException here, before any SQL runs. An empty array
         // leaves the IN list empty.
         final int _inputSize = type.length;
-        QueryStringHelper.appendPlaceholders(_stringBuilder0, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder0, _inputSize);
         _stringBuilder0.append(")");
         // There are four fixed bounds plus one placeholder per type. For example, type {1, 3}
         // gives "IN (?,?)", _argCount 6, and the types bound at positions 5 and 6.
@@ -308,18 +308,18 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        this.__db.d();
-        final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCameraId = CursorColumnHelper.getColumnIndex(_cursor, "cameraId");
-            final int _cursorIndexOfExtend = CursorColumnHelper.getColumnIndex(_cursor, "extend");
-            final int _cursorIndexOfIndex = CursorColumnHelper.getColumnIndex(_cursor, "index");
-            final int _cursorIndexOfLat = CursorColumnHelper.getColumnIndex(_cursor, "lat");
-            final int _cursorIndexOfLong = CursorColumnHelper.getColumnIndex(_cursor, "lng");
-            final int _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "createTime");
-            final int _cursorIndexOfName = CursorColumnHelper.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfText = CursorColumnHelper.getColumnIndex(_cursor, "text");
-            final int _cursorIndexOfType = CursorColumnHelper.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+            final int _cursorIndexOfExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CameraPosition _item_1;
@@ -360,13 +360,13 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public List<CameraPosition> getTagDataList(double latMin, double lngMin, double latMax, double lngMax, int[] type) {
-        final StringBuilder _stringBuilder0 = QueryStringHelper.newStringBuilder();
+        final StringBuilder _stringBuilder0 = StringUtil.newStringBuilder();
         _stringBuilder0.append("SELECT * FROM CameraPosition WHERE lat > ");
         _stringBuilder0.append("?");
         _stringBuilder0.append(" AND lng > ");
@@ -378,7 +378,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
 
         _stringBuilder0.append(" AND type IN (");
         final int _inputSize = type.length;
-        QueryStringHelper.appendPlaceholders(_stringBuilder0, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder0, _inputSize);
         _stringBuilder0.append(")");
         // For example, three types give _argCount 7, with the types at positions 5, 6 and 7.
         int _argCount = 4 + _inputSize;
@@ -398,18 +398,18 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        this.__db.d();
-        final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCameraId = CursorColumnHelper.getColumnIndex(_cursor, "cameraId");
-            final int _cursorIndexOfExtend = CursorColumnHelper.getColumnIndex(_cursor, "extend");
-            final int _cursorIndexOfIndex = CursorColumnHelper.getColumnIndex(_cursor, "index");
-            final int _cursorIndexOfLat = CursorColumnHelper.getColumnIndex(_cursor, "lat");
-            final int _cursorIndexOfLong = CursorColumnHelper.getColumnIndex(_cursor, "lng");
-            final int _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "createTime");
-            final int _cursorIndexOfName = CursorColumnHelper.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfText = CursorColumnHelper.getColumnIndex(_cursor, "text");
-            final int _cursorIndexOfType = CursorColumnHelper.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+            final int _cursorIndexOfExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CameraPosition _item_1;
@@ -450,7 +450,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -467,18 +467,18 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         } else {
             _statement.bindString(_argIndex, extend);
         }
-        this.__db.d();
-        final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCameraId = CursorColumnHelper.getColumnIndex(_cursor, "cameraId");
-            final int _cursorIndexOfExtend = CursorColumnHelper.getColumnIndex(_cursor, "extend");
-            final int _cursorIndexOfIndex = CursorColumnHelper.getColumnIndex(_cursor, "index");
-            final int _cursorIndexOfLat = CursorColumnHelper.getColumnIndex(_cursor, "lat");
-            final int _cursorIndexOfLong = CursorColumnHelper.getColumnIndex(_cursor, "lng");
-            final int _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "createTime");
-            final int _cursorIndexOfName = CursorColumnHelper.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfText = CursorColumnHelper.getColumnIndex(_cursor, "text");
-            final int _cursorIndexOfType = CursorColumnHelper.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+            final int _cursorIndexOfExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CameraPosition _item_1;
@@ -519,7 +519,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -528,18 +528,18 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         // Rows are sorted newest createTime first, and only the first row is read.
         final String _sql = "SELECT * FROM CameraPosition order by createTime desc,'index' desc limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.d();
-        final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCameraId = CursorColumnHelper.getColumnIndex(_cursor, "cameraId");
-            final int _cursorIndexOfExtend = CursorColumnHelper.getColumnIndex(_cursor, "extend");
-            final int _cursorIndexOfIndex = CursorColumnHelper.getColumnIndex(_cursor, "index");
-            final int _cursorIndexOfLat = CursorColumnHelper.getColumnIndex(_cursor, "lat");
-            final int _cursorIndexOfLong = CursorColumnHelper.getColumnIndex(_cursor, "lng");
-            final int _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "createTime");
-            final int _cursorIndexOfName = CursorColumnHelper.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfText = CursorColumnHelper.getColumnIndex(_cursor, "text");
-            final int _cursorIndexOfType = CursorColumnHelper.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+            final int _cursorIndexOfExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final CameraPosition _result;
             // An empty table yields null rather than an exception.
             if (_cursor.moveToFirst()) {
@@ -580,7 +580,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -597,18 +597,18 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
         } else {
             _statement.bindString(_argIndex, str);
         }
-        this.__db.d();
-        final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfCameraId = CursorColumnHelper.getColumnIndex(_cursor, "cameraId");
-            final int _cursorIndexOfExtend = CursorColumnHelper.getColumnIndex(_cursor, "extend");
-            final int _cursorIndexOfIndex = CursorColumnHelper.getColumnIndex(_cursor, "index");
-            final int _cursorIndexOfLat = CursorColumnHelper.getColumnIndex(_cursor, "lat");
-            final int _cursorIndexOfLong = CursorColumnHelper.getColumnIndex(_cursor, "lng");
-            final int _cursorIndexOfUpdateTime = CursorColumnHelper.getColumnIndex(_cursor, "createTime");
-            final int _cursorIndexOfName = CursorColumnHelper.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfText = CursorColumnHelper.getColumnIndex(_cursor, "text");
-            final int _cursorIndexOfType = CursorColumnHelper.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfCameraId = CursorUtil.getColumnIndexOrThrow(_cursor, "cameraId");
+            final int _cursorIndexOfExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLong = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CameraPosition _item_1;
@@ -649,37 +649,37 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public long[] insert(CameraPosition... users) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            final long[] _result = this.__insertionAdapterOfCameraPosition.j(users);
-            this.__db.z();
+            final long[] _result = this.__insertionAdapterOfCameraPosition.insertAndReturnIdsArray(users);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int update(CameraPosition... users) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             int _total = 0;
             // handleMultiple adds up the rows changed across all objects. An object whose cameraId
             // matches no row adds 0.
             _total +=
                     this.__updateAdapterOfCameraPosition.handleMultiple(users);
-            this.__db.z();
+            this.__db.setTransactionSuccessful();
             return _total;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation. Every write runs inside its own transaction. Every read maps all
@@ -80,8 +80,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         // means true".
         _tmp = entity.currentLocation ? 1 : 0;
         statement.bindLong(8, _tmp);
-        statement.bindDouble(9, entity.latitude);
-        statement.bindDouble(10, entity.longitude);
+        statement.bindDouble(9, entity.lat);
+        statement.bindDouble(10, entity.lng);
         statement.bindLong(11, entity.timeMillis);
         if (entity.pointId == null) {
           statement.bindNull(12);
@@ -146,8 +146,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         final int _tmp;
         _tmp = entity.currentLocation ? 1 : 0;
         statement.bindLong(8, _tmp);
-        statement.bindDouble(9, entity.latitude);
-        statement.bindDouble(10, entity.longitude);
+        statement.bindDouble(9, entity.lat);
+        statement.bindDouble(10, entity.lng);
         statement.bindLong(11, entity.timeMillis);
         if (entity.pointId == null) {
           statement.bindNull(12);
@@ -294,8 +294,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         // Any nonzero stored value reads back as true, not only 1.
         _tmp = _cursor.getInt(_cursorIndexOfCurrentLocation);
         _item.currentLocation = _tmp != 0;
-        _item.latitude = _cursor.getDouble(_cursorIndexOfLatitude);
-        _item.longitude = _cursor.getDouble(_cursorIndexOfLongitude);
+        _item.lat = _cursor.getDouble(_cursorIndexOfLatitude);
+        _item.lng = _cursor.getDouble(_cursorIndexOfLongitude);
         _item.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
         if (_cursor.isNull(_cursorIndexOfPointId)) {
           _item.pointId = null;
@@ -383,8 +383,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCurrentLocation);
         _result.currentLocation = _tmp != 0;
-        _result.latitude = _cursor.getDouble(_cursorIndexOfLatitude);
-        _result.longitude = _cursor.getDouble(_cursorIndexOfLongitude);
+        _result.lat = _cursor.getDouble(_cursorIndexOfLatitude);
+        _result.lng = _cursor.getDouble(_cursorIndexOfLongitude);
         _result.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
         if (_cursor.isNull(_cursorIndexOfPointId)) {
           _result.pointId = null;
@@ -474,8 +474,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCurrentLocation);
         _item.currentLocation = _tmp != 0;
-        _item.latitude = _cursor.getDouble(_cursorIndexOfLatitude);
-        _item.longitude = _cursor.getDouble(_cursorIndexOfLongitude);
+        _item.lat = _cursor.getDouble(_cursorIndexOfLatitude);
+        _item.lng = _cursor.getDouble(_cursorIndexOfLongitude);
         _item.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
         if (_cursor.isNull(_cursorIndexOfPointId)) {
           _item.pointId = null;
@@ -586,8 +586,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCurrentLocation);
         _item.currentLocation = _tmp != 0;
-        _item.latitude = _cursor.getDouble(_cursorIndexOfLatitude);
-        _item.longitude = _cursor.getDouble(_cursorIndexOfLongitude);
+        _item.lat = _cursor.getDouble(_cursorIndexOfLatitude);
+        _item.lng = _cursor.getDouble(_cursorIndexOfLongitude);
         _item.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
         if (_cursor.isNull(_cursorIndexOfPointId)) {
           _item.pointId = null;
@@ -679,8 +679,8 @@ public final class MyLocationDaoImpl implements MyLocationDao {
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCurrentLocation);
         _result.currentLocation = _tmp != 0;
-        _result.latitude = _cursor.getDouble(_cursorIndexOfLatitude);
-        _result.longitude = _cursor.getDouble(_cursorIndexOfLongitude);
+        _result.lat = _cursor.getDouble(_cursorIndexOfLatitude);
+        _result.lng = _cursor.getDouble(_cursorIndexOfLongitude);
         _result.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
         if (_cursor.isNull(_cursorIndexOfPointId)) {
           _result.pointId = null;

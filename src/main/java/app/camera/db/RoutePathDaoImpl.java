@@ -10,14 +10,13 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.velsario.carlicense.database.entity.RoutePath;
 
-import dbutil.CursorColumnHelper;
-import dbutil.CursorHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import sqlite.SqlStatement;
 
 /**
  * Room-style DAO for the RoutePath table. Each write runs between __db.e() and __db.i(), and
@@ -49,7 +48,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     this.__db = __db;
     this.__insertionAdapterOfRoutePath = new EntityInsertionAdapter<RoutePath>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns a pathId of 0 into NULL, so the row is written without an explicit
         // id. Any other pathId is written as given. With OR REPLACE, SQLite deletes any existing
         // row that would break a uniqueness constraint and then inserts this one. For example,
@@ -59,7 +58,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, RoutePath value) {
+      public void bind(SupportSQLiteStatement stmt, RoutePath value) {
         // Bind indices must follow the column list above: 1=id, 2=collect, 3=direction, 4=extend,
         // 5=createTime, 6=position, 7=routeId, 8=routeText, 9=state, 10=times, 11=title,
         // 12=userId. Adding or reordering a column means shifting every index after it.
@@ -72,7 +71,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           stmt.bindString(4, value.ext);
         }
-        stmt.bindLong(5, value.timeMillis);
+        stmt.bindLong(5, value.createTime);
         stmt.bindLong(6, value.position);
         if (value.routeId == null) {
           stmt.bindNull(7);
@@ -100,27 +99,27 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     };
     this.__deletionAdapterOfRoutePath = new EntityDeletionOrUpdateAdapter<RoutePath>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only pathId is bound, so the other fields of the passed object have no effect on which
         // row is deleted.
         return "DELETE FROM `RoutePath` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement stmt, RoutePath value) {
+      public void bind(SupportSQLiteStatement stmt, RoutePath value) {
         stmt.bindLong(1, value.pathId);
       }
     };
     this.__updateAdapterOfRoutePath = new EntityDeletionOrUpdateAdapter<RoutePath>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Twelve SET placeholders plus a thirteenth for the WHERE clause. OR ABORT makes a
         // constraint violation fail this statement instead of replacing another row.
         return "UPDATE OR ABORT `RoutePath` SET `id` = ?,`collect` = ?,`direction` = ?,`extend` = ?,`createTime` = ?,`position` = ?,`routeId` = ?,`routeText` = ?,`state` = ?,`times` = ?,`title` = ?,`userId` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement stmt, RoutePath value) {
+      public void bind(SupportSQLiteStatement stmt, RoutePath value) {
         stmt.bindLong(1, value.pathId);
         stmt.bindLong(2, value.collect);
         stmt.bindLong(3, value.direction);
@@ -129,7 +128,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           stmt.bindString(4, value.ext);
         }
-        stmt.bindLong(5, value.timeMillis);
+        stmt.bindLong(5, value.createTime);
         stmt.bindLong(6, value.position);
         if (value.routeId == null) {
           stmt.bindNull(7);
@@ -160,14 +159,14 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM RoutePath";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateData = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholder order is collect, times, createTime, routeId. The Java parameters of
         // updateData come in a different order, so the binds below follow the SQL, not the
         // signature.
@@ -177,14 +176,14 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     };
     this.__preparedStmtOfUpdateDirectionPosition = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "update RoutePath set collect=?, direction=?, position=? where routeId=?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateUserId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every row in the table receives the same userId.
         final String _query = "update RoutePath set userId=?";
         return _query;
@@ -194,34 +193,34 @@ public final class RoutePathDaoImpl implements RoutePathDao {
 
   @Override
   public int delete(final RoutePath item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // handle runs after __db.e(). If it throws, __db.z() is skipped, but __db.i() still runs in
       // finally.
       _total += __deletionAdapterOfRoutePath.handle(item);
-      __db.z();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is obtained before __db.e() and released only after __db.i(). That way it is
     // returned even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       // Returns the count of rows removed. An empty table gives 0.
       final int _result = _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -236,25 +235,25 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The cursor is opened only after __db.d(). Both the cursor and the query object are handed
     // back in finally, even if mapping a row throws.
-    final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once per query, so the physical column order of the
       // table does not matter.
-      final int _cursorIndexOfPathId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCollect = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "collect");
-      final int _cursorIndexOfDirection = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfExt = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "extend");
-      final int _cursorIndexOfTimeMillis = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfPosition = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfRouteId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeId");
-      final int _cursorIndexOfRouteText = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeText");
-      final int _cursorIndexOfState = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "state");
-      final int _cursorIndexOfTimes = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "times");
-      final int _cursorIndexOfTitle = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+      final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfRouteText = CursorUtil.getColumnIndexOrThrow(_cursor, "routeText");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       // The list is presized to the row count. With no matching rows, it returns empty rather than
       // null.
       final List<RoutePath> _result = new ArrayList<RoutePath>(_cursor.getCount());
@@ -273,7 +272,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           _item.ext = _cursor.getString(_cursorIndexOfExt);
         }
-        _item.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+        _item.createTime = _cursor.getLong(_cursorIndexOfTimeMillis);
         _item.position = _cursor.getInt(_cursorIndexOfPosition);
         if (_cursor.isNull(_cursorIndexOfRouteId)) {
           _item.routeId = null;
@@ -302,7 +301,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -316,21 +315,21 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     } else {
       _statement.bindString(_argIndex, routeId);
     }
-    __db.d();
-    final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPathId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCollect = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "collect");
-      final int _cursorIndexOfDirection = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfExt = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "extend");
-      final int _cursorIndexOfTimeMillis = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfPosition = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfRouteId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeId");
-      final int _cursorIndexOfRouteText = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeText");
-      final int _cursorIndexOfState = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "state");
-      final int _cursorIndexOfTimes = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "times");
-      final int _cursorIndexOfTitle = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+      final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfRouteText = CursorUtil.getColumnIndexOrThrow(_cursor, "routeText");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final RoutePath _result;
       // limit 1 means at most one row. moveToFirst fails on an empty result, which gives null
       // instead of an exception.
@@ -344,7 +343,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           _result.ext = _cursor.getString(_cursorIndexOfExt);
         }
-        _result.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+        _result.createTime = _cursor.getLong(_cursorIndexOfTimeMillis);
         _result.position = _cursor.getInt(_cursorIndexOfPosition);
         if (_cursor.isNull(_cursorIndexOfRouteId)) {
           _result.routeId = null;
@@ -374,7 +373,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -391,21 +390,21 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     _argIndex = 2;
     // state is compared as an integer, so it must match the stored integer exactly.
     _statement.bindLong(_argIndex, state);
-    __db.d();
-    final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPathId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCollect = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "collect");
-      final int _cursorIndexOfDirection = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfExt = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "extend");
-      final int _cursorIndexOfTimeMillis = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfPosition = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfRouteId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeId");
-      final int _cursorIndexOfRouteText = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeText");
-      final int _cursorIndexOfState = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "state");
-      final int _cursorIndexOfTimes = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "times");
-      final int _cursorIndexOfTitle = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+      final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfRouteText = CursorUtil.getColumnIndexOrThrow(_cursor, "routeText");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final List<RoutePath> _result = new ArrayList<RoutePath>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RoutePath _item;
@@ -418,7 +417,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           _item.ext = _cursor.getString(_cursorIndexOfExt);
         }
-        _item.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+        _item.createTime = _cursor.getLong(_cursorIndexOfTimeMillis);
         _item.position = _cursor.getInt(_cursorIndexOfPosition);
         if (_cursor.isNull(_cursorIndexOfRouteId)) {
           _item.routeId = null;
@@ -447,7 +446,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -461,21 +460,21 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.d();
-    final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPathId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCollect = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "collect");
-      final int _cursorIndexOfDirection = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfExt = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "extend");
-      final int _cursorIndexOfTimeMillis = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfPosition = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfRouteId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeId");
-      final int _cursorIndexOfRouteText = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeText");
-      final int _cursorIndexOfState = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "state");
-      final int _cursorIndexOfTimes = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "times");
-      final int _cursorIndexOfTitle = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+      final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfRouteText = CursorUtil.getColumnIndexOrThrow(_cursor, "routeText");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final RoutePath _result;
       if (_cursor.moveToFirst()) {
         _result = new RoutePath();
@@ -487,7 +486,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           _result.ext = _cursor.getString(_cursorIndexOfExt);
         }
-        _result.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+        _result.createTime = _cursor.getLong(_cursorIndexOfTimeMillis);
         _result.position = _cursor.getInt(_cursorIndexOfPosition);
         if (_cursor.isNull(_cursorIndexOfRouteId)) {
           _result.routeId = null;
@@ -517,7 +516,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -531,21 +530,21 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     } else {
       _statement.bindString(_argIndex, routeId);
     }
-    __db.d();
-    final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPathId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCollect = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "collect");
-      final int _cursorIndexOfDirection = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfExt = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "extend");
-      final int _cursorIndexOfTimeMillis = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfPosition = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfRouteId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeId");
-      final int _cursorIndexOfRouteText = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeText");
-      final int _cursorIndexOfState = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "state");
-      final int _cursorIndexOfTimes = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "times");
-      final int _cursorIndexOfTitle = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+      final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfRouteText = CursorUtil.getColumnIndexOrThrow(_cursor, "routeText");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final RoutePath _result;
       if (_cursor.moveToFirst()) {
         _result = new RoutePath();
@@ -557,7 +556,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           _result.ext = _cursor.getString(_cursorIndexOfExt);
         }
-        _result.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+        _result.createTime = _cursor.getLong(_cursorIndexOfTimeMillis);
         _result.position = _cursor.getInt(_cursorIndexOfPosition);
         if (_cursor.isNull(_cursorIndexOfRouteId)) {
           _result.routeId = null;
@@ -587,42 +586,42 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
   @Override
   public long[] insert(final RoutePath... listPath) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfRoutePath.insertAndReturnIdsArray(listPath);
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final RoutePath... listPath) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       _total += __updateAdapterOfRoutePath.handleMultiple(listPath);
-      __db.z();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateData(final int collect, final int times, final String routeId,
       final long currentTimeMillis) {
-    __db.d();
-    final SqlStatement _stmt = __preparedStmtOfUpdateData.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, collect);
     _argIndex = 2;
@@ -637,13 +636,13 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     } else {
       _stmt.bindString(_argIndex, routeId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateData.release(_stmt);
     }
   }
@@ -651,8 +650,8 @@ public final class RoutePathDaoImpl implements RoutePathDao {
   @Override
   public int updateDirectionPosition(final int collect, final int direction, final int position,
       final String routeId) {
-    __db.d();
-    final SqlStatement _stmt = __preparedStmtOfUpdateDirectionPosition.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDirectionPosition.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, collect);
     _argIndex = 2;
@@ -665,34 +664,34 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     } else {
       _stmt.bindString(_argIndex, routeId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateDirectionPosition.release(_stmt);
     }
   }
 
   @Override
   public int updateUserId(final String userId) {
-    __db.d();
-    final SqlStatement _stmt = __preparedStmtOfUpdateUserId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, userId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateUserId.release(_stmt);
     }
   }
@@ -709,21 +708,21 @@ public final class RoutePathDaoImpl implements RoutePathDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, state);
-    __db.d();
-    final Cursor _cursor = CursorHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPathId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCollect = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "collect");
-      final int _cursorIndexOfDirection = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "direction");
-      final int _cursorIndexOfExt = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "extend");
-      final int _cursorIndexOfTimeMillis = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "createTime");
-      final int _cursorIndexOfPosition = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "position");
-      final int _cursorIndexOfRouteId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeId");
-      final int _cursorIndexOfRouteText = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "routeText");
-      final int _cursorIndexOfState = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "state");
-      final int _cursorIndexOfTimes = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "times");
-      final int _cursorIndexOfTitle = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfUserId = CursorColumnHelper.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "extend");
+      final int _cursorIndexOfTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfRouteText = CursorUtil.getColumnIndexOrThrow(_cursor, "routeText");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final RoutePath _result;
       if (_cursor.moveToFirst()) {
         _result = new RoutePath();
@@ -735,7 +734,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
         } else {
           _result.ext = _cursor.getString(_cursorIndexOfExt);
         }
-        _result.timeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
+        _result.createTime = _cursor.getLong(_cursorIndexOfTimeMillis);
         _result.position = _cursor.getInt(_cursorIndexOfPosition);
         if (_cursor.isNull(_cursorIndexOfRouteId)) {
           _result.routeId = null;
@@ -765,7 +764,7 @@ public final class RoutePathDaoImpl implements RoutePathDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 

@@ -53,7 +53,7 @@ public class MyLocationRepository {
     /**
      * 异步操作
      */
-    public static void updateUserId2(String userId) {
+    public static void updateUserId(String userId) {
         UpdateUserIdTask task = new UpdateUserIdTask(userId);
         ThreadPool.getExecutor().execute(task);
     }
@@ -63,6 +63,10 @@ public class MyLocationRepository {
      */
     public static void loadDataList(String userId, final ResultCallback callback) {
         new LocationListTask(callback, userId).execute();
+    }
+
+    public static void loadByRouteId(String routeId, final ResultCallback callback) {
+        loadDataList(routeId, callback);
     }
 
     /**

@@ -50,7 +50,7 @@ public class RoutePathRepository {
     /**
      * 异步操作
      */
-    public static void updateUserId3(String userId) {
+    public static void updateUserId(String userId) {
         UpdateUserIdTask runnable = new UpdateUserIdTask(userId);
         ThreadPool.getExecutor().execute(runnable);
     }

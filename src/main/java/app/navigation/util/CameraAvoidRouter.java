@@ -3,7 +3,7 @@ package app.navigation.util;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 
-import app.concurrent.ResultCallback;
+import app.task.ResultCallback;
 import app.data.repo.CameraPositionRepository;
 import app.util.CommonUtils;
 import app.util.CrashUtils;

@@ -2,7 +2,7 @@ package app.navigation.util;
 
 import android.os.Handler;
 
-import app.concurrent.ThreadPool;
+import app.task.ThreadPool;
 import app.data.repo.CameraPositionRepository;
 import app.util.LogUtils;
 import app.util.MapMarkerUtil;

@@ -19,7 +19,7 @@ import app.util.ScreenUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.navi.R;
+import com.velsario.carlicense.R;
 import com.amap.api.navi.model.NaviLatLng;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.activity.CameraDetailActivity;
@@ -32,7 +32,7 @@ import com.velsario.carlicense.bean.PayWxBean;
 import com.velsario.carlicense.utils.SpannableUtil;
 import com.velsario.carlicense.wxapi.WXEntryActivity;
 
-import app.user.UserManager;
+import user.UserManager;
 import app.net.ApiClient;
 
 import java.util.List;
@@ -280,8 +280,8 @@ public class NaviUtils {
         Bitmap dayBitmap = BitmapFactory.decodeResource(context.getResources(), 2131623948);
         dayBitmap = Bitmap.createScaledBitmap(dayBitmap, size, size, true);
 
-        ContextCompat.b(context, R.color.setting_radio_text_color_day_selector);
-        ContextCompat.b(context, R.color.routing_preference_text_selector_night);
+        ContextCompat.getColor(context, R.color.setting_radio_text_color_day_selector);
+        ContextCompat.getColor(context, R.color.routing_preference_text_selector_night);
 
         SpannableUtil spannableUtil = new SpannableUtil();
         // The tip is optional; the fixed safety sentence is always appended.

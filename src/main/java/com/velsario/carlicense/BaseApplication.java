@@ -5,15 +5,15 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import download.DownloadTask;
 import init.AppInitializer;
-import ssl.SslUtils;
 import app.util.CommonUtils;
 import app.util.CrashUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtil;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.https.HttpsUtils;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 
@@ -94,14 +94,14 @@ public abstract class BaseApplication extends Application {
         }
 
         CertTrustManager trustManager = new CertTrustManager(this);
-        SslUtils.SslConfig sslConfig = SslUtils.createSslConfig(trustManager);
+        HttpsUtils.SSLParams sslConfig = HttpsUtils.getSslSocketFactory(trustManager);
 
-        builder.sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager);
+        builder.sslSocketFactory(sslConfig.sSLSocketFactory, sslConfig.trustManager);
         builder.hostnameVerifier(new LoggingHostnameVerifier());
 
-        DownloadTask downloadTask = DownloadTask.getInstance();
-        downloadTask.setContext(this);
-        downloadTask.setClient(builder.build());
+        OkGo downloadTask = OkGo.getInstance();
+        downloadTask.init(this);
+        downloadTask.setOkHttpClient(builder.build());
         downloadTask.setCacheMode(CacheMode.NO_CACHE);
         downloadTask.setCacheTime(-1L);
         downloadTask.setRetryCount(1);

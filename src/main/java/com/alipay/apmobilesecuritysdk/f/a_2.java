@@ -9,11 +9,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import crypto.CryptoUtils;
+import app.util.CryptoUtils;
 import sysconfig.SdCardChecker;
-import sysconfig.SharedConfig;
+import app.sysconfig.ConfigFile;
 import app.sysconfig.SystemConfigFile;
-import text.StringUtils;
+import app.util.StringUtils;
 
 public class a_2
 {
@@ -28,7 +28,7 @@ public class a_2
         if (context != null && !StringUtils.isEmpty(storeName) && !StringUtils.isEmpty(key)) {
             try
             {
-                String encrypted = SharedConfig.readValue(context, storeName, key, "");
+                String encrypted = ConfigFile.read(context, storeName, key, "");
                 if (StringUtils.isEmpty(encrypted)) {
                     return null;
                 }
@@ -135,7 +135,7 @@ public class a_2
                 String encrypted = CryptoUtils.encrypt(CryptoUtils.getKey(), value);
                 Map<String, String> values = new HashMap<>();
                 values.put(key, encrypted);
-                SharedConfig.writeValue(context, storeName, values);
+                ConfigFile.write(context, storeName, values);
             }
             catch (Throwable e) {}
         }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melnonix.ardf.base.databinding.ArdfBaseActivityBindingImpl;
+import com.velsario.carlicense.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Local ids start at 1 because SparseIntArray.get returns 0 for a missing key.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.ardf_base_activity, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ardf_base_activity, 1);
     }
 
     @Override
@@ -30,6 +31,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Lets lookups also fall through to the base adapters mapper.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/ardf_base_activity_0".equals(tag) ? R.layout.ardf_base_activity : 0;
     }
 
     @Override

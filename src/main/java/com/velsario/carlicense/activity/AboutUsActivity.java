@@ -62,7 +62,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
      */
     public final void showDisclaimer(){
         DisclaimDialogFragment dialog = new DisclaimDialogFragment();
-        dialog.show(getSupportFragmentManager());
+        dialog.showSafely(getSupportFragmentManager());
         dialog.hideMessage();
         dialog.setListener(new CameraActionListener() {
             @Override

@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 import app.util.InputUtils;
 import app.util.LoadingDialogUtils;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.UserAccount;

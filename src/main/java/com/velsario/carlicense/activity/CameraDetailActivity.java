@@ -16,8 +16,8 @@ import app.ads.ExpressBannerAd;
 import app.navigation.util.NaviUtils;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 import app.util.UserSessionManager;
 
 import com.velsario.carlicense.BaseApplication;
@@ -70,7 +70,7 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<ActivityCameraDeta
         // Ad decision. No user or a paying VIP means no ad. Active level above 40 shows it on even
         // open counts. Otherwise it shows on every getAdsInWebTimes-th open, or when over an hour
         // has passed since the last shown ad. For example, with 3 it shows at counts 0, 3 and 6.
-        int times = SpUtils.getInt("times_show_banner_web");
+        int times = PrefsUtil.getInt("times_show_banner_web");
         UserAccount defaultUser = UserManager.getCurrentUser();
         if (null != defaultUser) {
             if (defaultUser.obtainPayVip()) {
@@ -81,7 +81,7 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<ActivityCameraDeta
                 } else {
                     showAd = times % UserManager.config.getAdsInWebTimes() == 0;
                     if (!showAd) {
-                        showAd = (System.currentTimeMillis() - SpUtils.getLong("times_show_banner_web_millis")) > 1 * 60 * 60 * 1000L;
+                        showAd = (System.currentTimeMillis() - PrefsUtil.getLong("times_show_banner_web_millis")) > 1 * 60 * 60 * 1000L;
                     }
                 }
             }
@@ -102,13 +102,13 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<ActivityCameraDeta
 
             LiveEventBus.get("vip_pay_success").observe(this, new VipPaySuccessObserver());
             // The time of showing is stored for the one-hour rule above.
-            SpUtils.putLong("times_show_banner_web_millis", System.currentTimeMillis());
+            PrefsUtil.putLong("times_show_banner_web_millis", System.currentTimeMillis());
 
         }
 
         // The counter advances on every open, whether or not an ad shows. It wraps to 1 once it
         // reaches Integer.MAX_VALUE / 4, so the +1 can never overflow.
-        SpUtils.putInt("times_show_banner_web", ((times >= Integer.MAX_VALUE / 4) ? 0 : times) + 1);
+        PrefsUtil.putInt("times_show_banner_web", ((times >= Integer.MAX_VALUE / 4) ? 0 : times) + 1);
 
     }
 
@@ -133,14 +133,14 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<ActivityCameraDeta
     public final void showReviewHintIfNeeded() {
         // Shown at counts 0, 3, 10, 20 and 30. Counting stops at 32, so it appears at most five
         // times, each hidden after 4 s.
-        int times = SpUtils.getInt("times_hint_click_review", 0);
+        int times = PrefsUtil.getInt("times_hint_click_review", 0);
         if (times < 0x20) {
             if (times == 0 || times == 3 || times % 10 == 0) {
                 viewModel.isEmptyVisible.set(true);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new HideReviewHintRunnable(), 4000);
             }
-            SpUtils.putInt("times_hint_click_review", times + 1);
+            PrefsUtil.putInt("times_hint_click_review", times + 1);
         }
     }
 

@@ -41,10 +41,10 @@ public class CameraReviewMsgListActivity extends BaseAppMVVMActivity<ActivityCam
         int type = getIntent().getIntExtra("key_type", 0);
         if (type == 1) {
             binding.titleBar.setLeftTitle("摄像头评论消息 - 未读");
-            binding.titleBar.setRightTitle("所有消息", new ShowAllMessagesListener());
+            binding.titleBar.setRightText("所有消息", new ShowAllMessagesListener());
         } else {
             binding.titleBar.setLeftTitle("摄像头评论消息");
-            binding.titleBar.setRightTitle(null, null);
+            binding.titleBar.setRightText(null, null);
         }
 
         // The ad shows when no VIP time remains, or always when logging is enabled. The null check
@@ -77,8 +77,8 @@ public class CameraReviewMsgListActivity extends BaseAppMVVMActivity<ActivityCam
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override

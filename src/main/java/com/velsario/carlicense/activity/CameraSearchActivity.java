@@ -6,7 +6,7 @@ import android.view.animation.CycleInterpolator;
 
 import androidx.annotation.Nullable;
 
-import util.SpUtils;
+import app.util.PrefsUtil;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -48,12 +48,12 @@ public class CameraSearchActivity extends BaseAppMVVMActivity<ActivityCameraSear
 
         // The new-camera hint animates on the first four opens (counts 0 to 3), then on every
         // tenth: 10, 20 and so on.
-        int times = SpUtils.getInt("cameras_new_page_times", 0);
+        int times = PrefsUtil.getInt("cameras_new_page_times", 0);
         if (times < 4 || (times % 10) == 0) {
             binding.vShowCameraNew.postDelayed(new AnimateNewCameraHintRunnable(), 500);
         }
         times++;
-        SpUtils.putInt("cameras_new_page_times", times);
+        PrefsUtil.putInt("cameras_new_page_times", times);
     }
 
 

@@ -178,7 +178,7 @@ public class FeedbackActivity extends BaseActivity {
     public final void loadFeedbackList() {
         ApiClient.post("jingche/feedback_list_select_page", null, new ListResponseCallback<FeedbackBean>() {
             @Override
-            public void onSuccess(BaseResponse<List<FeedbackBean>> response) {
+            public void onListResponse(BaseResponse<List<FeedbackBean>> response) {
                 // A null response or null data leaves the current list and the spinner unchanged.
                 if (response != null && response.getData() != null) {
                     // The contents are replaced inside the same list instance that was handed to

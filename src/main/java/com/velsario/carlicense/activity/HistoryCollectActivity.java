@@ -31,7 +31,7 @@ public class HistoryCollectActivity extends BaseAppMVVMActivity<ActivityRoutePat
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        titleBar = findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.titleBar);
         // The title-bar action opens the bulk delete screen and waits for no result.
         titleBar.setRightText(getString(R.string.delete_all), v -> {
             startActivity(new Intent(HistoryCollectActivity.this, RouteDeleteListActivity.class));

@@ -16,7 +16,7 @@ import android.view.animation.RotateAnimation;
 
 import app.util.LogUtils;
 import app.util.PrefsUtil;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UserSessionManager;
 
 import app.ads.FullScreenAdLoader;
@@ -75,6 +75,7 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
         aMap = mapView.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setRotateGesturesEnabled(false);
+        viewModel.setupMap(aMap);
         // 长按提示文字进入管理员路线标注
         binding.tvHint2.setOnLongClickListener(new AdminLongClickListener());
     }
@@ -98,7 +99,7 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = sdf.format(new Date());
         // Label reads as the "yyyy-MM-dd" date of today followed by 更新.
-        viewModel.dialogText.set(dateString + "更新");
+        viewModel.cameraDataLatestUpdateTime.set(dateString + "更新");
         return viewModel;
     }
 
@@ -150,7 +151,7 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
         }
         // With real-time location on, Back only asks for confirmation. Confirming calls relocate
         // rather than leaving the activity.
-        if (viewModel.realTimeLocOn.get()) {
+        if (viewModel.realTimeLocationFlag.get()) {
             CommonDialog2 dialog2 = new CommonDialog2(this);
             dialog2.show();
             dialog2.initLayout();
@@ -256,10 +257,10 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
             if (!UserSessionManager.getInstance().isPending() && !UserSessionManager.getInstance().isAdmin()
                     || viewModel.wayPoints.size() >= 3
                     || routeMark == null) {
-                viewModel.routeFavorited.set(false);
+                viewModel.isCollectedFlag.set(false);
                 viewModel.currentPath = null;
                 binding.ivChangeStartEnd.performClick();
-                String info2 = viewModel.statusText.get();
+                String info2 = viewModel.routeOverviewDesc.get();
                 StringBuilder builder = new StringBuilder("如报 离摄像头近 警告，忽略即可。放大地图看，摄像头都不在路线上。");
 
                 boolean condition1 = (routeMark != null && 0 == routeMark.getWaiAvoid());

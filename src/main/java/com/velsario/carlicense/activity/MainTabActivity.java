@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.net.ApiClient;
@@ -30,7 +30,7 @@ import update.UpdateHelper;
 import app.util.CommonUtils;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
@@ -122,14 +122,14 @@ public class MainTabActivity extends BaseActivity {
 
         // Pages come from the fragments list by index, so that list, titles and the tabs added
         // below must all keep the order home, discover, me.
-        viewPager.setAdapter(new p_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                return fragments.size();
             }
 
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         });
@@ -285,7 +285,7 @@ public class MainTabActivity extends BaseActivity {
         UpdateAppManager config = new UpdateAppManager.Builder()
                 .setActivity(MainTabActivity.this)
                 .setUpdateUrl("https://updates.example/config/app_update_config.json")//更新配置文件的服务器地址
-                .v()
+                .hideDialogOnDownloading()
                 .setHttpManager(new UpdateAppHttpUtil())//使用自定义的HttpManager
                 .build();
         config.update();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ import app.net.SingleResponseCallback;
 import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
 import app.util.LoadingDialogUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.anbetter.danmuku.DanMuView;
 import com.velsario.carlicense.R;
@@ -29,8 +30,8 @@ import com.velsario.carlicense.bean.TrafficCameraWithDanMu;
 import com.velsario.carlicense.fragment.RadioGroupFragment;
 import com.velsario.carlicense.okhttp.BaseResponse;
 
-import danmu.RenderEvent;
-import display.DimenUtils;
+import com.anbetter.danmuku.model.DanMuModel;
+import app.util.ScreenUtils;
 import user.UserManager;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
     @Override
     public int getLayoutId() {
         // Mode 2 uses the layout that contains the ad area.
-        if (mode == 2) {
+        if (keyType == 2) {
             return R.layout.webview_layout_contain_ad;
         }
         return R.layout.webview_layout;
@@ -89,8 +90,8 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWebView() {
+        super.initWebView();
 
         // The camera id sits between "?" and the last "." of the url
         int start = url.indexOf("?") + 1;
@@ -117,16 +118,16 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
 
         View adLayout = (View) findViewById(R.id.linear_ad_status);
         // The ad strip is shown only in mode 2.
-        adLayout.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+        adLayout.setVisibility(keyType == 2 ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(cameraId)) {
             loadCameraTags(cameraId);
         }
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
-        if (mode == 2 && progress == 100) {
+    public void onProgressUpdated(int progress) {
+        super.onProgressUpdated(progress);
+        if (keyType == 2 && progress == 100) {
             // Progress can reach 100 more than once, so the 1400 px scroll is done only on the
             // first time.
             if (!hasScrolled) {
@@ -168,10 +169,10 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
                     // Any positive action marks agree and any negative one marks disagree; an
                     // action of 0 marks neither.
                     if (discussBean.getAction() > 0) {
-                        agreeCount.setTextColor(ContextCompat.b(activity, com.amap.api.navi.R.color.routing_preference_text_selector_night));
+                        agreeCount.setTextColor(ContextCompat.getColor(activity, R.color.routing_preference_text_selector_night));
                         myAgreeAction = 1;
                     } else if (discussBean.getAction() < 0) {
-                        disagreeCount.setTextColor(ContextCompat.b(activity, com.amap.api.navi.R.color.setting_radio_text_color_day_selector));
+                        disagreeCount.setTextColor(ContextCompat.getColor(activity, R.color.setting_radio_text_color_day_selector));
                         myDisagreeAction = 1;
                     }
                 }
@@ -200,7 +201,7 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
 
     public final void showDanMu(CameraDiscussBean cameraDiscussBean) {
         if (danMuView != null) {
-            danMuView.g();
+            danMuView.prepare();
         }
 
         int action = cameraDiscussBean.getAction();
@@ -224,23 +225,23 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
             actionText += " " + cameraDiscussBean.getAppend();
         }
 
-        RenderEvent danMuEvent = new RenderEvent();
+        DanMuModel danMuEvent = new DanMuModel();
         danMuEvent.setType(1);
         danMuEvent.setPriority(50);
-        danMuEvent.marginLeft = DimenUtils.dpToPx(activity, 16);
-        danMuEvent.textSize = DimenUtils.spToPx(activity, 13);
-        danMuEvent.textColor = ContextCompat.b(activity, com.bytedance.sdk.openadsdk.R.color.white);
-        danMuEvent.textMarginLeft = DimenUtils.dpToPx(activity, 5);
+        danMuEvent.marginLeft = ScreenUtils.dpToPx(16);
+        danMuEvent.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics());
+        danMuEvent.textColor = ContextCompat.getColor(activity, R.color.white);
+        danMuEvent.textMarginLeft = ScreenUtils.dpToPx(5);
 
         // Gives text like "车友42：<action> <direction> (<relative day>)".
         danMuEvent.text = String.format("车友%s：%s (%s)", cameraDiscussBean.getUserId(), actionText, CommonUtils.formatRelativeDay(createMills));
-        danMuEvent.textBackground = ContextCompat.d(activity, backgroundId);
-        danMuEvent.paddingLeft = DimenUtils.dpToPx(activity, 12);
-        danMuEvent.paddingTop = DimenUtils.dpToPx(activity, 3);
-        danMuEvent.paddingBottom = DimenUtils.dpToPx(activity, 3);
-        danMuEvent.paddingRight = DimenUtils.dpToPx(activity, 12);
+        danMuEvent.textBackground = ContextCompat.getDrawable(activity, backgroundId);
+        danMuEvent.paddingLeft = ScreenUtils.dpToPx(12);
+        danMuEvent.paddingTop = ScreenUtils.dpToPx(3);
+        danMuEvent.paddingBottom = ScreenUtils.dpToPx(3);
+        danMuEvent.paddingRight = ScreenUtils.dpToPx(12);
 
-        danMuView.c(danMuEvent);
+        danMuView.add(danMuEvent);
     }
 
     public final void showRadioGroup(int action, TextView textView) {
@@ -356,15 +357,15 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
         // A positive or negative action adds 1 and an action of 0 subtracts 1; the result never
         // drops below 0.
         if (action > 0) {
-            textView.setTextColor(ContextCompat.b(activity, com.amap.api.navi.R.color.routing_preference_text_selector_night));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.routing_preference_text_selector_night));
             myAgreeAction = 1;
             count += 1;
         } else if (action < 0) {
-            textView.setTextColor(ContextCompat.b(activity, com.amap.api.navi.R.color.setting_radio_text_color_day_selector));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.setting_radio_text_color_day_selector));
             myDisagreeAction = 1;
             count += 1;
         } else {
-            textView.setTextColor(ContextCompat.b(activity, 2131034997));
+            textView.setTextColor(ContextCompat.getColor(activity, 2131034997));
             count -= 1;
         }
         if (count < 0) {
@@ -420,7 +421,7 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
             intent.setAction(Intent.ACTION_SEND);
             // The shared text carries the app name, location and url, and the url is also sent as
             // the analytics label.
-            intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "，位置：" + location + "，链接：" + url);
+            intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "，位置：" + keyText + "，链接：" + url);
             intent.setType("text/plain");
             startActivity(intent);
             AnalyticsUtils.onEventWithLabel("ShareUrlInWeb", url);

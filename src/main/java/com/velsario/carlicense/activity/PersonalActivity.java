@@ -39,10 +39,10 @@ import com.lzy.imagepicker.view.CropImageView;
 
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
-import app.picker.PickerConfig;
-import app.user.UserManager;
-import app.dialog.CommonDialog2;
-import app.listener.CameraActionListener;
+import com.lzy.imagepicker.ImagePicker;
+import user.UserManager;
+import dialog.CommonDialog2;
+import listener.CameraActionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         }
         Glide.with(this)
                 .load(headerImageUrl)
-                .R(R.drawable.my_icon_default_avatar)
-                .g(R.drawable.my_icon_default_avatar)
+                .placeholder(R.drawable.my_icon_default_avatar)
+                .error(R.drawable.my_icon_default_avatar)
                 .into(avatarImage);
 
         // Fallback order: WeChat nickname, then account user name, then the default string
@@ -322,8 +322,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     // The local file is previewed at once, whatever the upload outcome.
                     Glide.with(this)
                             .load(imageItem.path)
-                            .R(R.drawable.my_icon_default_avatar)
-                            .g(R.drawable.my_icon_default_avatar)
+                            .placeholder(R.drawable.my_icon_default_avatar)
+                            .error(R.drawable.my_icon_default_avatar)
                             .into(avatarImage);
 
                     LoadingDialogUtils.showLoadingCancelable("头像上传中...", getSupportFragmentManager(), true);
@@ -376,19 +376,19 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         initViews();
 
         // picker settings for choosing the avatar
-        PickerConfig imagePicker = PickerConfig.getInstance();
+        ImagePicker imagePicker = ImagePicker.getInstance();
         // The config comes from a shared instance, so these values apply to whichever screen next
         // opens the picker. They are set again on each create.
-        imagePicker.setMultiSelect(false);
+        imagePicker.setMultiMode(false);
         imagePicker.setShowCamera(true);
         imagePicker.setCrop(true);
         imagePicker.setSaveRectangle(true);
         imagePicker.setSelectLimit(1);
-        imagePicker.setCropStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         // The crop box is 400x400, and the saved image is scaled to 600x600.
-        imagePicker.setCropWidth(400);
-        imagePicker.setCropHeight(400);
-        imagePicker.setOutputWidth(600);
-        imagePicker.setOutputHeight(600);
+        imagePicker.setFocusWidth(400);
+        imagePicker.setFocusHeight(400);
+        imagePicker.setOutPutX(600);
+        imagePicker.setOutPutY(600);
     }
 }

@@ -23,7 +23,7 @@ public class RouteDeleteListActivity extends BaseAppMVVMActivity<ActivityRouteDe
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        viewModel.finishLiveData.observe(this, o -> finish());
     }
 
     @Override

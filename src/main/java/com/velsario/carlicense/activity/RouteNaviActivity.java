@@ -28,7 +28,7 @@ import app.util.LogUtils;
 import app.util.PrefsUtil;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapNavi;
@@ -56,7 +56,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Navigation screen. It starts AMap navigation at once, keeps the screen on, and has a voice
@@ -215,9 +215,9 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
      * false here.
      */
     public final void updateAdsPlayable() {
-        if (UserManager.backendConfig == null || UserManager.backendConfig.getAdsNaviSuc() < 0) {
+        if (UserManager.config == null || UserManager.config.getAdsNaviSuc() < 0) {
             adsPlayable = false;
-        } else if (UserManager.backendConfig.getAdsNaviSuc() == 2) {
+        } else if (UserManager.config.getAdsNaviSuc() == 2) {
             adsPlayable = true;
         } else if (!UserManager.getCurrentUser().obtainPayVip()) {
             // A missing extra counts as a manual start.

@@ -26,7 +26,7 @@ import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
 import java.util.Date;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Map screen for choosing a point. It follows the user's location and shows one-time hints on
@@ -53,7 +53,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
 
         // Defaults to 0 when the caller gives no type.
         int modeType = getIntent().getIntExtra("key_type", 0);
-        viewModel3.modeType.c(modeType);
+        viewModel3.modeType.set(modeType);
 
     }
 
@@ -88,7 +88,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Shows today's date as yyyy-MM-dd followed by the update suffix.
-        viewModel3.hintText.c(dateFormat.format(new Date()) + "更新");
+        viewModel3.hintText.set(dateFormat.format(new Date()) + "更新");
 
         return viewModel3;
     }
@@ -108,7 +108,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
 
     @Override
     public void onClick(View v) {
-        if (R.id.layout_banner_ads == v.getId()) {
+        if (R.id.layoutBannerAds == v.getId()) {
             NaviUtils.startVipOrLogin(this, "BannerAds-SelectPoint");
             binding.tvSearch.setVisibility(View.GONE);
 
@@ -150,7 +150,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
                 myLatLon = new LatLonPoint(location.getLatitude(),
                         location.getLongitude());
 
-                viewModel3.onMyLatLonUpdated(myLatLon);
+                viewModel3.setSearchOrigin(myLatLon);
             }
 
         }
@@ -197,7 +197,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
                 String lastRouteKey = PrefsUtil.getString("last_navi_route_id");
 
                 if (!TextUtils.isEmpty(lastRouteKey)) {
-                    viewModel3.zoom.b(0.3f);
+                    viewModel3.zoom.set(0.3f);
                 }
 
             }

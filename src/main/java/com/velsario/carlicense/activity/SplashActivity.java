@@ -21,18 +21,18 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.ad.AdManager;
+import app.adsdk.AdManager;
 import app.data.repo.CameraPositionRepository;
-import app.download.DownloadTask;
-import app.download.callback.FileDownloadRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import app.navigation.util.NaviUtils;
 import app.navigation.util.SplashAdManager;
 import app.net.ApiClient;
 import app.net.ListResponseCallback;
 import app.net.SingleResponseCallback;
-import app.thread.ResultCallback;
-import app.thread.ThreadPool;
-import app.user.UserManager;
+import app.task.ResultCallback;
+import app.task.ThreadPool;
+import user.UserManager;
 import app.util.CommonUtils;
 import app.util.CrashUtils;
 import app.util.FileUtils;
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void initAdNative() {
-        adNative = AdManager.getTTAdManager().createAdNative(this);
+        adNative = AdManager.getInstance().createAdNative(this);
         loadSplashAd();
     }
 
@@ -237,7 +237,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void scheduleSkip(long delay) {
-        loadingBar.d();
+        loadingBar.hide();
         canGoByCamera = true;
         mainHandler.sendEmptyMessageDelayed(MainHandler.MSG_SKIP, delay);
         countdownText.setOnClickListener(new SkipClickListener());
@@ -396,8 +396,8 @@ public class SplashActivity extends BaseActivity {
         String downloadDir = FileUtils.getStorageDirectory() + File.separator + "JingChe" + File.separator + "download";
         File dirObj = new File(downloadDir);
         if (dirObj.exists() || dirObj.mkdirs()) {
-            DownloadTask.create(adApkUrl)
-                    .enqueue(new ApkDownloadCallback(downloadDir, "ad_temp.apk", downloadDir));
+            OkGo.<File>get(adApkUrl)
+                    .execute(new ApkDownloadCallback(downloadDir, "ad_temp.apk", downloadDir));
         } else {
             CrashUtils.postException("广告apk下载，创建本地目录fail", "ads");
         }
@@ -568,7 +568,7 @@ public class SplashActivity extends BaseActivity {
                 goToMainActivity();
             } else if (msg.what == MSG_NETWORK_ERROR) { //请求摄像头数据失败
                 canGoByCamera = false;
-                loadingBar.d();
+                loadingBar.hide();
                 countdownText.animate().translationX(20)
                         .setInterpolator(new CycleInterpolator(6))
                         .setDuration(600).start();
@@ -779,8 +779,8 @@ public class SplashActivity extends BaseActivity {
                     String targetDir = athAdObj.getAbsolutePath();
                     for (String adImgUrl : imgsUrl) {
                         String targetName = CommonUtils.getFileName(adImgUrl);
-                        DownloadTask.create(adImgUrl)
-                                .enqueue(new AdImageDownloadCallback(targetDir, "temp" + targetName,
+                        OkGo.<File>get(adImgUrl)
+                                .execute(new AdImageDownloadCallback(targetDir, "temp" + targetName,
                                         targetDir, targetName, listSize, data));
                     }
                 }
@@ -792,7 +792,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        public class AdImageDownloadCallback extends FileDownloadRequest {
+        public class AdImageDownloadCallback extends FileCallback {
             public final String targetDir;
             public final String targetName;
             public final int totalCount;
@@ -808,7 +808,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(NetworkResult<File> value) {
+            public void onSuccess(NetworkResult<File> value) {
                 File respFileIn = value.getValue();
                 LogUtils.debug("onResponse() called with: respFileIn =  path:" + respFileIn.getAbsolutePath()
                         + "; rspFile.length():" + respFileIn.length());
@@ -914,7 +914,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public class ApkDownloadCallback extends FileDownloadRequest {
+    public class ApkDownloadCallback extends FileCallback {
         public final String apkTargetDir;
 
         public ApkDownloadCallback(String dir, String fileName, String apkTargetDir) {
@@ -923,7 +923,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public void onResponse(NetworkResult<File> value) {
+        public void onSuccess(NetworkResult<File> value) {
             File file = value.getValue();
             LogUtils.debug("onResponse() called with: response =  path:" + file.getAbsolutePath()
                     + "; rspFile.length():" + file.length());
@@ -1023,7 +1023,7 @@ public class SplashActivity extends BaseActivity {
                 for (int i = 0; i < count; i++) {
                     CameraItemBean itemVo = MapMarkerUtil.cameraData.getData().get(i);
                     CameraPosition posItem = new CameraPosition(itemVo.getCameraId(),
-                            "", 0, itemVo.getLat(), itemVo.getLng(),
+                            itemVo.getDisplayContent(), 0, itemVo.getLat(), itemVo.getLng(),
                             itemVo.getCreateTime(), itemVo.getText(), itemVo.getText(), itemVo.getType());
                     if (insertEnable) {
                         if (i % 100 == 0 && i > 30) {
@@ -1139,7 +1139,7 @@ public class SplashActivity extends BaseActivity {
 
                     if (insert) {
                         CameraPosition posItem = new CameraPosition(itemVo.getCameraId(),
-                                "", 0, itemVo.getLat(), itemVo.getLng(),
+                                itemVo.getDisplayContent(), 0, itemVo.getLat(), itemVo.getLng(),
                                 itemVo.getCreateTime(), itemVo.getText(), itemVo.getText(), itemVo.getType());
                         AppRoomDatabase.getInstance(BaseApplication.getInstance())
                                 .cameraPositionDao().insert(posItem);

@@ -20,9 +20,9 @@ import app.net.SingleResponseCallback;
 import app.util.CommonUtils;
 import app.util.InputUtils;
 import app.util.LoadingDialogUtils;
-import util.SpUtils;
+import app.util.PrefsUtil;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
@@ -203,7 +203,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     // 提交用户注册信息
     public final void submitRegistration(String userName, String password, String email) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        String localUserId = SpUtils.getString("userId");
+        String localUserId = PrefsUtil.getString("userId");
         // TextUtils.isEmpty covers both null and "", so either falls back to the id held by
         // UserManager.
         if (TextUtils.isEmpty(localUserId)) {

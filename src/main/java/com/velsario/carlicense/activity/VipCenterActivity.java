@@ -26,7 +26,7 @@ import app.util.LoadingDialogUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtil;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import com.velsario.carlicense.bean.PayBean;
 import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.bean.VipPriceBean;
@@ -38,7 +38,7 @@ import ui.adapter.VipPriceAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.umeng.umzid.R;
+import com.velsario.carlicense.R;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.LogUtils;
 import app.util.StatusBarUtils;
 import com.velsario.carlicense.view.CustomerTitleBar;
-import com.umeng.umzid.R;
+import com.velsario.carlicense.R;
 
 public class WebViewActivity extends AppCompatActivity {
     public int keyType;
@@ -32,6 +32,9 @@ public class WebViewActivity extends AppCompatActivity {
 
     public void initData() {
 
+    }
+
+    public void setListeners() {
     }
 
     public final void readIntent() {
@@ -79,6 +82,7 @@ public class WebViewActivity extends AppCompatActivity {
         readIntent();
         setContentView(getLayoutId());
         initWebView();
+        setListeners();
         initData();
         loadUrl();
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.util.LogUtils;
 
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Most getters swap in a default for an unset value. Those testing == 0 let negative values
@@ -175,7 +175,7 @@ public class BackendConfigBean implements Parcelable {
      * because 4 is not above 4.
      */
     public int getNaviFee(int wayCount, int distance, int minutes) {
-        LogUtils.log("getNaviFee() called with: wayCount = [" + wayCount + "], distance = [" + distance + "], minutes = [" + minutes + "]");
+        LogUtils.logDebug("getNaviFee() called with: wayCount = [" + wayCount + "], distance = [" + distance + "], minutes = [" + minutes + "]");
         // long routes use the dedicated long-route price when one is configured
         if (naviRouteLongPrice > 0 && wayCount > 8 && distance > 18 && minutes > 40) {
             return naviRouteLongPrice;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import app.util.CommonUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.amap.api.navi.R;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.utils.SpannableUtil;
 

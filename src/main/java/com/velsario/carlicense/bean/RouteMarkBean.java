@@ -10,7 +10,7 @@ import app.navigation.util.NaviUtils;
 import app.util.CommonUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.amap.api.navi.R;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.utils.SpannableUtil;
 

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
-import n4.UserManager;
+import user.UserManager;
 
 /**
  * Account record read and written with fastjson. Fields marked serialize = false are left out of

@@ -2,7 +2,6 @@ package com.velsario.carlicense.bean;
 
 import java.io.Serializable;
 
-import qa.StringUtil;
 
 /**
  * 统一下单回复
@@ -131,4 +130,10 @@ public class WXPrepayBean implements Serializable {
                 "}";
     }
 
+    /** Text of a field for toString: "null" or the value with its lines indented. */
+    static class StringUtil {
+        static String textOrNull(Object o) {
+            return o == null ? "null" : o.toString().replace("\n", "\n    ");
+        }
+    }
 }

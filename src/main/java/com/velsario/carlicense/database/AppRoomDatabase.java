@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
-import androidx.room.r_2;
+import androidx.room.Room;
 
 import app.camera.db.CameraPositionDao;
 import app.camera.db.MyLocationDao;
@@ -48,10 +48,10 @@ public abstract class AppRoomDatabase extends RoomDatabase {
     public static AppRoomDatabase buildDatabase(Context context) {
         // The schema version in the annotation above must stay equal to the 3 passed to the open
         // callback in AppRoomDatabase_Impl.
-        return r_2.a(context, AppRoomDatabase.class, "jinjingchezheng.db")
-                .b()
-                .d()
-                .a(DatabaseMigrations.MIGRATION)
-                .c();
+        return Room.databaseBuilder(context, AppRoomDatabase.class, "jinjingchezheng.db")
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .addMigrations(DatabaseMigrations.MIGRATION)
+                .build();
     }
 }

@@ -1,9 +1,12 @@
 package com.velsario.carlicense.database;
 
 import androidx.annotation.NonNull;
-import androidx.room.e_2;
-import androidx.room.m_2;
-import androidx.room.t_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
 import app.camera.db.CameraPositionDao;
@@ -20,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o1.i_2;
-import o1.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database class. It builds the open helper, checks the on-disk schema against the
@@ -36,193 +39,212 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
   // Builds the open helper that creates, drops and validates the schema (version 3).
   @Override
-  public j_2 h(e_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // This 3 must equal the version in the @Database annotation. The first hash literal passed at
     // the end of this call must stay identical to the one inserted into room_master_table in a.
-    final t_2 _openCallback = new t_2(config, new t_2.b_2(3) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(i_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every column, type and NOT NULL flag created here has to match the expected TableInfo
         // built in g, or g reports this table as invalid on the next open.
-        _db.g("CREATE TABLE IF NOT EXISTS `CameraPosition` (`cameraId` INTEGER NOT NULL, `extend` TEXT, `index` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `createTime` INTEGER NOT NULL, `name` TEXT, `text` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`cameraId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CameraPosition` (`cameraId` INTEGER NOT NULL, `extend` TEXT, `index` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `createTime` INTEGER NOT NULL, `name` TEXT, `text` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`cameraId`))");
         // Each index created here is also listed in g's expected indices. Changing one place
         // without the other breaks validation.
-        _db.g("CREATE INDEX IF NOT EXISTS `index_CameraPosition_cameraId` ON `CameraPosition` (`cameraId`)");
-        _db.g("CREATE INDEX IF NOT EXISTS `index_CameraPosition_lat_lng` ON `CameraPosition` (`lat`, `lng`)");
-        _db.g("CREATE INDEX IF NOT EXISTS `index_CameraPosition_type` ON `CameraPosition` (`type`)");
-        _db.g("CREATE TABLE IF NOT EXISTS `MyLocation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `routeId` TEXT, `description` TEXT, `distance` REAL NOT NULL, `extend` TEXT, `indexOrder` INTEGER NOT NULL, `isCurLocation` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `createTime` INTEGER NOT NULL, `pointId` TEXT, `pointKind` INTEGER NOT NULL, `pointType` INTEGER NOT NULL, `times` INTEGER NOT NULL, `title` TEXT)");
-        _db.g("CREATE INDEX IF NOT EXISTS `index_MyLocation_routeId_times_lat_lng` ON `MyLocation` (`routeId`, `times`, `lat`, `lng`)");
-        _db.g("CREATE TABLE IF NOT EXISTS `RoutePath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `collect` INTEGER NOT NULL, `direction` INTEGER NOT NULL, `extend` TEXT, `createTime` INTEGER NOT NULL, `position` INTEGER NOT NULL, `routeId` TEXT, `routeText` TEXT, `state` INTEGER NOT NULL, `times` INTEGER NOT NULL, `title` TEXT, `userId` TEXT)");
-        _db.g("CREATE INDEX IF NOT EXISTS `index_RoutePath_routeId_createTime` ON `RoutePath` (`routeId`, `createTime`)");
-        _db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_CameraPosition_cameraId` ON `CameraPosition` (`cameraId`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_CameraPosition_lat_lng` ON `CameraPosition` (`lat`, `lng`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_CameraPosition_type` ON `CameraPosition` (`type`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `MyLocation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `routeId` TEXT, `description` TEXT, `distance` REAL NOT NULL, `extend` TEXT, `indexOrder` INTEGER NOT NULL, `isCurLocation` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `createTime` INTEGER NOT NULL, `pointId` TEXT, `pointKind` INTEGER NOT NULL, `pointType` INTEGER NOT NULL, `times` INTEGER NOT NULL, `title` TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_MyLocation_routeId_times_lat_lng` ON `MyLocation` (`routeId`, `times`, `lat`, `lng`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RoutePath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `collect` INTEGER NOT NULL, `direction` INTEGER NOT NULL, `extend` TEXT, `createTime` INTEGER NOT NULL, `position` INTEGER NOT NULL, `routeId` TEXT, `routeText` TEXT, `state` INTEGER NOT NULL, `times` INTEGER NOT NULL, `title` TEXT, `userId` TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_RoutePath_routeId_createTime` ON `RoutePath` (`routeId`, `createTime`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash must stay identical to the first hash literal passed to the t_2 constructor.
         // The two are written independently and nothing here keeps them in step.
-        _db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4424f59212d966c7b3cd143563ef4403')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4424f59212d966c7b3cd143563ef4403')");
       }
 
       @Override
-      public void b(i_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // All three tables are dropped before any entry of h is called, so those calls see a
         // database without them.
-        _db.g("DROP TABLE IF EXISTS `CameraPosition`");
-        _db.g("DROP TABLE IF EXISTS `MyLocation`");
-        _db.g("DROP TABLE IF EXISTS `RoutePath`");
-        if (AppRoomDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppRoomDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppRoomDatabase_Impl.this.h.get(_i).b(_db);
+        _db.execSQL("DROP TABLE IF EXISTS `CameraPosition`");
+        _db.execSQL("DROP TABLE IF EXISTS `MyLocation`");
+        _db.execSQL("DROP TABLE IF EXISTS `RoutePath`");
+        if (AppRoomDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppRoomDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(i_2 _db) {
-        if (AppRoomDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppRoomDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppRoomDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppRoomDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppRoomDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(i_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before u and the entries of h run, so anything they trigger
         // already sees it.
-        AppRoomDatabase_Impl.this.a = _db;
-        AppRoomDatabase_Impl.this.u(_db);
-        if (AppRoomDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppRoomDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppRoomDatabase_Impl.this.h.get(_i).c(_db);
+        AppRoomDatabase_Impl.this.mDatabase = _db;
+        AppRoomDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppRoomDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppRoomDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(i_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(i_2 _db) {
-        m1.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public t_2.c_2 g(i_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // A capacity of 9 matches the nine CameraPosition columns. The expected and found tables
         // are compared as a whole, so a column added here but not to the CREATE TABLE in a (or the
         // reverse) fails the check.
-        final HashMap<String, TableInfo.a_2> _columnsCameraPosition = new HashMap<String, TableInfo.a_2>(9);
+        final HashMap<String, TableInfo.Column> _columnsCameraPosition = new HashMap<String, TableInfo.Column>(9);
         // Only the primary-key columns carry 1 in the fourth argument: cameraId here and id in the
         // other two tables. Every other column has 0.
-        _columnsCameraPosition.put("cameraId", new TableInfo.a_2("cameraId", "INTEGER", true, 1, null, 1));
-        _columnsCameraPosition.put("extend", new TableInfo.a_2("extend", "TEXT", false, 0, null, 1));
-        _columnsCameraPosition.put("index", new TableInfo.a_2("index", "INTEGER", true, 0, null, 1));
-        _columnsCameraPosition.put("lat", new TableInfo.a_2("lat", "REAL", true, 0, null, 1));
-        _columnsCameraPosition.put("lng", new TableInfo.a_2("lng", "REAL", true, 0, null, 1));
-        _columnsCameraPosition.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0, null, 1));
-        _columnsCameraPosition.put("name", new TableInfo.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsCameraPosition.put("text", new TableInfo.a_2("text", "TEXT", false, 0, null, 1));
-        _columnsCameraPosition.put("type", new TableInfo.a_2("type", "INTEGER", true, 0, null, 1));
-        final HashSet<TableInfo.c_2> _foreignKeysCameraPosition = new HashSet<TableInfo.c_2>(0);
-        final HashSet<TableInfo.e_2> _indicesCameraPosition = new HashSet<TableInfo.e_2>(3);
-        _indicesCameraPosition.add(new TableInfo.e_2("index_CameraPosition_cameraId", false, Arrays.asList("cameraId"), Arrays.asList("ASC")));
-        _indicesCameraPosition.add(new TableInfo.e_2("index_CameraPosition_lat_lng", false, Arrays.asList("lat", "lng"), Arrays.asList("ASC", "ASC")));
-        _indicesCameraPosition.add(new TableInfo.e_2("index_CameraPosition_type", false, Arrays.asList("type"), Arrays.asList("ASC")));
+        _columnsCameraPosition.put("cameraId", new TableInfo.Column("cameraId", "INTEGER", true, 1, null, 1));
+        _columnsCameraPosition.put("extend", new TableInfo.Column("extend", "TEXT", false, 0, null, 1));
+        _columnsCameraPosition.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+        _columnsCameraPosition.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
+        _columnsCameraPosition.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
+        _columnsCameraPosition.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        _columnsCameraPosition.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCameraPosition.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+        _columnsCameraPosition.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCameraPosition = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCameraPosition = new HashSet<TableInfo.Index>(3);
+        _indicesCameraPosition.add(new TableInfo.Index("index_CameraPosition_cameraId", false, Arrays.asList("cameraId"), Arrays.asList("ASC")));
+        _indicesCameraPosition.add(new TableInfo.Index("index_CameraPosition_lat_lng", false, Arrays.asList("lat", "lng"), Arrays.asList("ASC", "ASC")));
+        _indicesCameraPosition.add(new TableInfo.Index("index_CameraPosition_type", false, Arrays.asList("type"), Arrays.asList("ASC")));
         final TableInfo _infoCameraPosition = new TableInfo("CameraPosition", _columnsCameraPosition, _foreignKeysCameraPosition, _indicesCameraPosition);
-        final TableInfo _existingCameraPosition = TableInfo.a(_db, "CameraPosition");
+        final TableInfo _existingCameraPosition = TableInfo.read(_db, "CameraPosition");
         // Tables are checked in a fixed order and the first mismatch returns at once. A
         // CameraPosition mismatch therefore hides any in MyLocation or RoutePath. The message
         // shows expected and found side by side.
         if (! _infoCameraPosition.equals(_existingCameraPosition)) {
-          return new t_2.c_2(false, "CameraPosition(com.velsario.carlicense.database.entity.CameraPosition).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CameraPosition(com.velsario.carlicense.database.entity.CameraPosition).\n"
                   + " Expected:\n" + _infoCameraPosition + "\n"
                   + " Found:\n" + _existingCameraPosition);
         }
         // Capacity 16 matches the sixteen MyLocation columns in the CREATE TABLE above.
-        final HashMap<String, TableInfo.a_2> _columnsMyLocation = new HashMap<String, TableInfo.a_2>(16);
-        _columnsMyLocation.put("id", new TableInfo.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsMyLocation.put("userId", new TableInfo.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsMyLocation.put("routeId", new TableInfo.a_2("routeId", "TEXT", false, 0, null, 1));
-        _columnsMyLocation.put("description", new TableInfo.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsMyLocation.put("distance", new TableInfo.a_2("distance", "REAL", true, 0, null, 1));
-        _columnsMyLocation.put("extend", new TableInfo.a_2("extend", "TEXT", false, 0, null, 1));
-        _columnsMyLocation.put("indexOrder", new TableInfo.a_2("indexOrder", "INTEGER", true, 0, null, 1));
-        _columnsMyLocation.put("isCurLocation", new TableInfo.a_2("isCurLocation", "INTEGER", true, 0, null, 1));
-        _columnsMyLocation.put("lat", new TableInfo.a_2("lat", "REAL", true, 0, null, 1));
-        _columnsMyLocation.put("lng", new TableInfo.a_2("lng", "REAL", true, 0, null, 1));
-        _columnsMyLocation.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0, null, 1));
-        _columnsMyLocation.put("pointId", new TableInfo.a_2("pointId", "TEXT", false, 0, null, 1));
-        _columnsMyLocation.put("pointKind", new TableInfo.a_2("pointKind", "INTEGER", true, 0, null, 1));
-        _columnsMyLocation.put("pointType", new TableInfo.a_2("pointType", "INTEGER", true, 0, null, 1));
-        _columnsMyLocation.put("times", new TableInfo.a_2("times", "INTEGER", true, 0, null, 1));
-        _columnsMyLocation.put("title", new TableInfo.a_2("title", "TEXT", false, 0, null, 1));
-        final HashSet<TableInfo.c_2> _foreignKeysMyLocation = new HashSet<TableInfo.c_2>(0);
-        final HashSet<TableInfo.e_2> _indicesMyLocation = new HashSet<TableInfo.e_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsMyLocation = new HashMap<String, TableInfo.Column>(16);
+        _columnsMyLocation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMyLocation.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsMyLocation.put("routeId", new TableInfo.Column("routeId", "TEXT", false, 0, null, 1));
+        _columnsMyLocation.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsMyLocation.put("distance", new TableInfo.Column("distance", "REAL", true, 0, null, 1));
+        _columnsMyLocation.put("extend", new TableInfo.Column("extend", "TEXT", false, 0, null, 1));
+        _columnsMyLocation.put("indexOrder", new TableInfo.Column("indexOrder", "INTEGER", true, 0, null, 1));
+        _columnsMyLocation.put("isCurLocation", new TableInfo.Column("isCurLocation", "INTEGER", true, 0, null, 1));
+        _columnsMyLocation.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
+        _columnsMyLocation.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
+        _columnsMyLocation.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        _columnsMyLocation.put("pointId", new TableInfo.Column("pointId", "TEXT", false, 0, null, 1));
+        _columnsMyLocation.put("pointKind", new TableInfo.Column("pointKind", "INTEGER", true, 0, null, 1));
+        _columnsMyLocation.put("pointType", new TableInfo.Column("pointType", "INTEGER", true, 0, null, 1));
+        _columnsMyLocation.put("times", new TableInfo.Column("times", "INTEGER", true, 0, null, 1));
+        _columnsMyLocation.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMyLocation = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMyLocation = new HashSet<TableInfo.Index>(1);
         // The column order must match the CREATE INDEX in a: routeId, times, lat, lng, all
         // ascending. Reordering them makes the two index descriptions unequal.
-        _indicesMyLocation.add(new TableInfo.e_2("index_MyLocation_routeId_times_lat_lng", false, Arrays.asList("routeId", "times", "lat", "lng"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+        _indicesMyLocation.add(new TableInfo.Index("index_MyLocation_routeId_times_lat_lng", false, Arrays.asList("routeId", "times", "lat", "lng"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
         final TableInfo _infoMyLocation = new TableInfo("MyLocation", _columnsMyLocation, _foreignKeysMyLocation, _indicesMyLocation);
-        final TableInfo _existingMyLocation = TableInfo.a(_db, "MyLocation");
+        final TableInfo _existingMyLocation = TableInfo.read(_db, "MyLocation");
         if (! _infoMyLocation.equals(_existingMyLocation)) {
-          return new t_2.c_2(false, "MyLocation(com.velsario.carlicense.database.entity.MyLocation).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MyLocation(com.velsario.carlicense.database.entity.MyLocation).\n"
                   + " Expected:\n" + _infoMyLocation + "\n"
                   + " Found:\n" + _existingMyLocation);
         }
-        final HashMap<String, TableInfo.a_2> _columnsRoutePath = new HashMap<String, TableInfo.a_2>(12);
-        _columnsRoutePath.put("id", new TableInfo.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsRoutePath.put("collect", new TableInfo.a_2("collect", "INTEGER", true, 0, null, 1));
-        _columnsRoutePath.put("direction", new TableInfo.a_2("direction", "INTEGER", true, 0, null, 1));
-        _columnsRoutePath.put("extend", new TableInfo.a_2("extend", "TEXT", false, 0, null, 1));
-        _columnsRoutePath.put("createTime", new TableInfo.a_2("createTime", "INTEGER", true, 0, null, 1));
-        _columnsRoutePath.put("position", new TableInfo.a_2("position", "INTEGER", true, 0, null, 1));
-        _columnsRoutePath.put("routeId", new TableInfo.a_2("routeId", "TEXT", false, 0, null, 1));
-        _columnsRoutePath.put("routeText", new TableInfo.a_2("routeText", "TEXT", false, 0, null, 1));
-        _columnsRoutePath.put("state", new TableInfo.a_2("state", "INTEGER", true, 0, null, 1));
-        _columnsRoutePath.put("times", new TableInfo.a_2("times", "INTEGER", true, 0, null, 1));
-        _columnsRoutePath.put("title", new TableInfo.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsRoutePath.put("userId", new TableInfo.a_2("userId", "TEXT", false, 0, null, 1));
-        final HashSet<TableInfo.c_2> _foreignKeysRoutePath = new HashSet<TableInfo.c_2>(0);
-        final HashSet<TableInfo.e_2> _indicesRoutePath = new HashSet<TableInfo.e_2>(1);
-        _indicesRoutePath.add(new TableInfo.e_2("index_RoutePath_routeId_createTime", false, Arrays.asList("routeId", "createTime"), Arrays.asList("ASC", "ASC")));
+        final HashMap<String, TableInfo.Column> _columnsRoutePath = new HashMap<String, TableInfo.Column>(12);
+        _columnsRoutePath.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRoutePath.put("collect", new TableInfo.Column("collect", "INTEGER", true, 0, null, 1));
+        _columnsRoutePath.put("direction", new TableInfo.Column("direction", "INTEGER", true, 0, null, 1));
+        _columnsRoutePath.put("extend", new TableInfo.Column("extend", "TEXT", false, 0, null, 1));
+        _columnsRoutePath.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+        _columnsRoutePath.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        _columnsRoutePath.put("routeId", new TableInfo.Column("routeId", "TEXT", false, 0, null, 1));
+        _columnsRoutePath.put("routeText", new TableInfo.Column("routeText", "TEXT", false, 0, null, 1));
+        _columnsRoutePath.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+        _columnsRoutePath.put("times", new TableInfo.Column("times", "INTEGER", true, 0, null, 1));
+        _columnsRoutePath.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsRoutePath.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoutePath = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoutePath = new HashSet<TableInfo.Index>(1);
+        _indicesRoutePath.add(new TableInfo.Index("index_RoutePath_routeId_createTime", false, Arrays.asList("routeId", "createTime"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoRoutePath = new TableInfo("RoutePath", _columnsRoutePath, _foreignKeysRoutePath, _indicesRoutePath);
-        final TableInfo _existingRoutePath = TableInfo.a(_db, "RoutePath");
+        final TableInfo _existingRoutePath = TableInfo.read(_db, "RoutePath");
         if (! _infoRoutePath.equals(_existingRoutePath)) {
-          return new t_2.c_2(false, "RoutePath(com.velsario.carlicense.database.entity.RoutePath).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RoutePath(com.velsario.carlicense.database.entity.RoutePath).\n"
                   + " Expected:\n" + _infoRoutePath + "\n"
                   + " Found:\n" + _existingRoutePath);
         }
         // Reached only when all three tables match their expected descriptions.
-        return new t_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4424f59212d966c7b3cd143563ef4403", "43eaf054dddcd190b45261445ce5ed6d");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-    final j_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public m_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views are declared, so both maps stay empty and only the three table
     // names are passed on.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, "CameraPosition","MyLocation","RoutePath");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CameraPosition","MyLocation","RoutePath");
   }
 
   @Override
-  public List<l1.a_2> j(@NonNull Map<Class<Object>, Object> autoMigrationSpecsMap) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `CameraPosition`");
+      _db.execSQL("DELETE FROM `MyLocation`");
+      _db.execSQL("DELETE FROM `RoutePath`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // An empty list is returned whatever the specs map holds, so no automatic migrations are
     // provided here.
-    return Arrays.asList(new l1.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public Set<Class<Object>> o() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   // Maps each DAO interface to the type converters its implementation requires.
   @Override
-  public Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO implementation reports its own required converters. A DAO added to this class needs
     // its own entry here.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

@@ -26,10 +26,10 @@ import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.view.EasyRefreshLayout;
 import com.velsario.carlicense.viewmodel.CameraDetailViewModel;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import recyclerbinding.RecyclerBindingAdapter;
-import recyclerbinding.RecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Dirty bits are 0x1 listReviewsEmpty, 0x2 length, 0x4 textColor, 0x8 cameraDiscussBeanList, 0x10
@@ -265,7 +265,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
         java.lang.String viewModelKeyTextGet = null;
         CameraDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelCameraTypeTextGet = null;
-        RecyclerAdapter viewModelAdapter = null;
+        ItemBinding viewModelAdapter = null;
         boolean viewModelKeyNameEquals = false;
         android.view.View.OnClickListener viewModelOnClickListener = null;
 
@@ -281,7 +281,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
 
                     if (viewModel != null) {
                         // read viewModel.listReviewsEmpty
-                        viewModelListReviewsEmpty = viewModel.listReviewsEmpty;
+                        viewModelListReviewsEmpty = viewModel.isEmptyVisible;
                     }
                     // Called even when the field is null, so a cleared or replaced view model
                     // stops listening to the old observable.
@@ -304,7 +304,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
 
                     if (viewModel != null) {
                         // read viewModel.length
-                        viewModelLength = viewModel.length;
+                        viewModelLength = viewModel.imageCount;
                     }
                     updateRegistration(1, viewModelLength);
 
@@ -347,7 +347,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
                         // read viewModel.adapter
                         viewModelAdapter = viewModel.adapter;
                         // read viewModel.cameraDiscussBeanList
-                        viewModelCameraDiscussBeanList = viewModel.cameraDiscussBeanList;
+                        viewModelCameraDiscussBeanList = viewModel.discussList;
                     }
                     updateRegistration(3, viewModelCameraDiscussBeanList);
             }
@@ -357,7 +357,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
 
                     if (viewModel != null) {
                         // read viewModel.onClickListener
-                        viewModelOnClickListener = viewModel.onClickListener;
+                        viewModelOnClickListener = viewModel.clickListener;
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -365,7 +365,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
 
                     if (viewModel != null) {
                         // read viewModel.keyText
-                        viewModelKeyText = viewModel.keyText;
+                        viewModelKeyText = viewModel.directionText;
                     }
                     updateRegistration(4, viewModelKeyText);
 
@@ -406,15 +406,15 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            RecyclerBindingAdapter.bindAdapter(this.mboundView7, viewModelAdapter, viewModelCameraDiscussBeanList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView7, viewModelAdapter, viewModelCameraDiscussBeanList, null, null, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindingAdapter.setText(this.tvCameraName, viewModelKeyTextGet);
+            TextViewBindingAdapter.setText(this.tvCameraName, viewModelKeyTextGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextBindingAdapter.setText(this.tvCameraTypeText, viewModelCameraTypeTextGet);
+            TextViewBindingAdapter.setText(this.tvCameraTypeText, viewModelCameraTypeTextGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

@@ -110,7 +110,7 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
         // rebind is needed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCameraDiscussBeanList((androidx.databinding.j_2<com.velsario.carlicense.bean.CameraDiscussBean>) object, fieldId);
+                return onChangeViewModelCameraDiscussBeanList((androidx.databinding.ObservableList<com.velsario.carlicense.bean.CameraDiscussBean>) object, fieldId);
             case 1 :
                 return onChangeViewModelNoCameraListVisibility((ObservableBoolean) object, fieldId);
             case 2 :
@@ -118,7 +118,7 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
         }
         return false;
     }
-    private boolean onChangeViewModelCameraDiscussBeanList(androidx.databinding.j_2<com.velsario.carlicense.bean.CameraDiscussBean> ViewModelCameraDiscussBeanList, int fieldId) {
+    private boolean onChangeViewModelCameraDiscussBeanList(androidx.databinding.ObservableList<com.velsario.carlicense.bean.CameraDiscussBean> ViewModelCameraDiscussBeanList, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the bit. Other property ids return false
         // and cause no rebind.
         if (fieldId == 0) {
@@ -158,8 +158,8 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
             mDirtyFlags = 0;
         }
         int viewModelCameraListVisibilityInt1View20 = 0;
-        androidx.databinding.j_2<com.velsario.carlicense.bean.CameraDiscussBean> viewModelCameraDiscussBeanList = null;
-        adapter.RecyclerAdapter viewModelAdapterCameraDiscussBeanListView1 = null;
+        androidx.databinding.ObservableList<com.velsario.carlicense.bean.CameraDiscussBean> viewModelCameraDiscussBeanList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapterCameraDiscussBeanListView1 = null;
         com.velsario.carlicense.viewmodel.CameraReviewViewModel viewModel = mViewModel;
         boolean viewModelNoCameraListVisibilityGet = false;
         ObservableBoolean viewModelNoCameraListVisibility = null;
@@ -174,9 +174,9 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
 
                     if (viewModel != null) {
                         // read viewModel.adapter
-                        viewModelAdapterCameraDiscussBeanListView1 = viewModel.adapter;
+                        viewModelAdapterCameraDiscussBeanListView1 = viewModel.pageBinding;
                         // read viewModel.cameraDiscussBeanList
-                        viewModelCameraDiscussBeanList = viewModel.cameraDiscussBeanList;
+                        viewModelCameraDiscussBeanList = viewModel.reviews;
                     }
                     // Re-registering slot 0 moves the listener to the current list, or drops it
                     // when there is no view model.
@@ -186,7 +186,7 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
 
                     if (viewModel != null) {
                         // read viewModel.noCameraListVisibility
-                        viewModelNoCameraListVisibility = viewModel.noCameraListVisibility;
+                        viewModelNoCameraListVisibility = viewModel.emptyState;
                     }
                     updateRegistration(1, viewModelNoCameraListVisibility);
 
@@ -214,7 +214,7 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
 
                     if (viewModel != null) {
                         // read viewModel.cameraListVisibility
-                        viewModelCameraListVisibility = viewModel.cameraListVisibility;
+                        viewModelCameraListVisibility = viewModel.refreshDone;
                     }
                     updateRegistration(2, viewModelCameraListVisibility);
 
@@ -247,7 +247,7 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Adapter and list are passed as null when there is no view model.
-            adapter.RecyclerBindingAdapter.bindAdapter(this.recyclerView, viewModelAdapterCameraDiscussBeanListView1, viewModelCameraDiscussBeanList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelAdapterCameraDiscussBeanListView1, viewModelCameraDiscussBeanList, null, null, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -53,7 +53,7 @@ public abstract class ActivityCameraSearchBinding extends ViewDataBinding {
    * Holds only what was last passed to setListener and starts null.
    */
   @Bindable
-  protected CameraSearchViewModel.Listener mListener;
+  protected CameraSearchViewModel.ViewClickListener mListener;
 
   /**
    * Set independently of the listener, so either may be unset while the other is bound.
@@ -80,10 +80,10 @@ public abstract class ActivityCameraSearchBinding extends ViewDataBinding {
   /**
    * Implemented by the concrete binding. Null is accepted.
    */
-  public abstract void setListener(@Nullable CameraSearchViewModel.Listener listener);
+  public abstract void setListener(@Nullable CameraSearchViewModel.ViewClickListener listener);
 
   @Nullable
-  public CameraSearchViewModel.Listener getListener() {
+  public CameraSearchViewModel.ViewClickListener getListener() {
     return mListener;
   }
 

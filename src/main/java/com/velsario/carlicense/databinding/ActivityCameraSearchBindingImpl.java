@@ -24,8 +24,8 @@ import com.amap.api.services.help.Tip;
 import com.velsario.carlicense.bean.CameraItemBean;
 import com.velsario.carlicense.viewmodel.CameraSearchViewModel;
 
-import yb.e_2;
-import yb.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the camera search screen to CameraSearchViewModel. Lists, visibility, text and clicks flow
@@ -268,10 +268,10 @@ public class ActivityCameraSearchBindingImpl extends ActivityCameraSearchBinding
             mDirtyFlags = 0;
         }
         java.lang.String viewModelDetailText = null;
-        f_2 viewModelSearchPageBinding = null;
+        ItemBinding viewModelSearchPageBinding = null;
         int viewModelCameraVisibilityGet = 0;
         boolean viewModelInputKeyAndroidDataBindingObservableObservableFieldNull = false;
-        f_2 viewModelMapPageBinding = null;
+        ItemBinding viewModelMapPageBinding = null;
         java.lang.String viewModelInputKeyGet = null;
         int viewModelDetailStateGetViewmodelDetailState1 = 0;
         android.view.View.OnClickListener viewModelClickListener = null;
@@ -363,7 +363,7 @@ public class ActivityCameraSearchBindingImpl extends ActivityCameraSearchBinding
 
 
                         // read viewModel.clearVisibility.get() == 0
-                    viewModelTvShowCameraNewAndroidDrawableJavaLangObject = c.a_2.b(tvShowCameraNew.getContext(), (viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility00) ? (2131165453) : (2131165452));
+                    viewModelTvShowCameraNewAndroidDrawableJavaLangObject = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvShowCameraNew.getContext(), (viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility00) ? (2131165453) : (2131165452));
                     viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility001 = ((viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility00) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
@@ -414,11 +414,11 @@ public class ActivityCameraSearchBindingImpl extends ActivityCameraSearchBinding
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            e_2.a(this.recyclerViewNew, viewModelMapPageBinding, viewModelLocationCameraObservableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerViewNew, viewModelMapPageBinding, viewModelLocationCameraObservableList, null, null, null, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            e_2.a(this.recyclerViewTips, viewModelSearchPageBinding, viewModelTipObservableList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerViewTips, viewModelSearchPageBinding, viewModelTipObservableList, null, null, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -436,7 +436,7 @@ public class ActivityCameraSearchBindingImpl extends ActivityCameraSearchBinding
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindingAdapter.d(this.tvShowCameraNew, viewModelTvShowCameraNewAndroidDrawableJavaLangObject);
+            TextViewBindingAdapter.setDrawableStart(this.tvShowCameraNew, viewModelTvShowCameraNewAndroidDrawableJavaLangObject);
             this.recyclerViewNew.setVisibility(viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility001);
         }
         if ((dirtyFlags & 0x180L) != 0) {

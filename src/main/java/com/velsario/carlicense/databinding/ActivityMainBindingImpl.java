@@ -12,10 +12,10 @@ import androidx.databinding.ObservableInt;
 
 import com.velsario.carlicense.viewmodel.MainViewModel;
 
-import binding.CompoundDrawableAdapter;
-import binding.ImageBindingAdapter;
-import binding.TextBindingAdapter;
-import drawable.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.MapMarkerUtil;
 
 /**
@@ -449,9 +449,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             if ((dirtyFlags & 0x80000L) != 0) {
                 dirtyFlags |= mapMarkerUtilCameraPeak ? 0x200000000L : 0x100000000L;
             }
-            cameraWaiStateDrawable = DrawableLoader.load(this.cameraWaiStateView.getContext(), mapMarkerUtilCameraWai ? 2131165463 : 2131165462);
-            cameraOnlyPeakStateDrawable = DrawableLoader.load(this.cameraOnlyPeakStateView.getContext(), mapMarkerUtilCameraOnlyPeak ? 2131165459 : 2131165458);
-            cameraPeakStateDrawable = DrawableLoader.load(this.cameraPeakStateView.getContext(), mapMarkerUtilCameraPeak ? 2131165461 : 2131165460);
+            cameraWaiStateDrawable = AppCompatResources.getDrawable(this.cameraWaiStateView.getContext(), mapMarkerUtilCameraWai ? 2131165463 : 2131165462);
+            cameraOnlyPeakStateDrawable = AppCompatResources.getDrawable(this.cameraOnlyPeakStateView.getContext(), mapMarkerUtilCameraOnlyPeak ? 2131165459 : 2131165458);
+            cameraPeakStateDrawable = AppCompatResources.getDrawable(this.cameraPeakStateView.getContext(), mapMarkerUtilCameraPeak ? 2131165461 : 2131165460);
         }
 
         String curMarkerCameraDescText = null;
@@ -563,7 +563,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 }
                 // A missing observable counts as false, so the drawable and the string both take
                 // their right-hand ids.
-                realTimeLocationDrawable = DrawableLoader.load(this.tvOpenRealTimeLoc.getContext(), realTimeLocationFlag ? 2131165365 : 2131165364);
+                realTimeLocationDrawable = AppCompatResources.getDrawable(this.tvOpenRealTimeLoc.getContext(), realTimeLocationFlag ? 2131165365 : 2131165364);
                 realTimeLocationText = this.tvOpenRealTimeLoc.getResources().getString(realTimeLocationFlag ? 2131820913 : 2131820912);
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
@@ -636,7 +636,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 if ((dirtyFlags & 0xc0100L) != 0) {
                     dirtyFlags |= isCollectedFlag ? 0x80000000L : 0x40000000L;
                 }
-                collectDrawable = DrawableLoader.load(this.mboundView6.getContext(), isCollectedFlag ? 2131165429 : 2131165428);
+                collectDrawable = AppCompatResources.getDrawable(this.mboundView6.getContext(), isCollectedFlag ? 2131165429 : 2131165428);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
                 ObservableInt viewModelRouteModeAutoHand = null;
@@ -659,7 +659,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     }
                 }
                 routeModeText = this.tvModeAutoHand.getResources().getString(routeModeAuto ? 2131820922 : 2131820923);
-                routeModeDrawable = DrawableLoader.load(this.tvModeAutoHand.getContext(), routeModeAuto ? 2131165365 : 2131165364);
+                routeModeDrawable = AppCompatResources.getDrawable(this.tvModeAutoHand.getContext(), routeModeAuto ? 2131165365 : 2131165364);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                 ObservableInt viewModelActionWayPoiState = null;
@@ -773,9 +773,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         if ((dirtyFlags & 0x80000L) != 0) {
             // Written only on full invalidation, matching the only branch that loads these
             // drawables.
-            ImageBindingAdapter.setImage(this.cameraOnlyPeakStateView, cameraOnlyPeakStateDrawable);
-            ImageBindingAdapter.setImage(this.cameraPeakStateView, cameraPeakStateDrawable);
-            ImageBindingAdapter.setImage(this.cameraWaiStateView, cameraWaiStateDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.cameraOnlyPeakStateView, cameraOnlyPeakStateDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.cameraPeakStateView, cameraPeakStateDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.cameraWaiStateView, cameraWaiStateDrawable);
         }
         // clickListener is read as a plain field with no registration, so a later reassignment
         // inside the view model is not seen. It is reapplied only when the view model is replaced
@@ -809,10 +809,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             this.vHolderWaiSwitch.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            TextBindingAdapter.setText(this.etEditEnd, myHistoryPoiDescText);
+            TextViewBindingAdapter.setText(this.etEditEnd, myHistoryPoiDescText);
         }
         if (myPoiDescFlags != 0) {
-            TextBindingAdapter.setText(this.etEditStart, myPoiDescText);
+            TextViewBindingAdapter.setText(this.etEditStart, myPoiDescText);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
             this.ivRefreshMyLoc.setVisibility(myLocationVisibility);
@@ -827,45 +827,45 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             this.mboundView10.setVisibility(actionWayPoiVisibility);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            ImageBindingAdapter.setImage(this.mboundView6, collectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView6, collectDrawable);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            TextBindingAdapter.setText(this.tvCameraWaiSettingHint, cameraWaiSwitchDescText);
+            TextViewBindingAdapter.setText(this.tvCameraWaiSettingHint, cameraWaiSwitchDescText);
             this.tvCameraWaiSettingHint.setVisibility(cameraWaiSwitchDescVisibility);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            TextBindingAdapter.setText(this.tvCamerasUpdateDate, cameraDataLatestUpdateTimeText);
+            TextViewBindingAdapter.setText(this.tvCamerasUpdateDate, cameraDataLatestUpdateTimeText);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            TextBindingAdapter.setText(this.tvGoCameraDetail, curMarkerCameraDescText);
+            TextViewBindingAdapter.setText(this.tvGoCameraDetail, curMarkerCameraDescText);
             this.tvGoCameraDetail.setVisibility(curMarkerCameraDescVisibility);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            TextBindingAdapter.setText(this.tvHint, calRouteDescText);
+            TextViewBindingAdapter.setText(this.tvHint, calRouteDescText);
             this.tvHint.setVisibility(calRouteDescVisibility);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            TextBindingAdapter.setText(this.tvHint2, routeOverviewDescText);
+            TextViewBindingAdapter.setText(this.tvHint2, routeOverviewDescText);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            TextBindingAdapter.setText(this.tvHint3, limitedNumberDescText);
+            TextViewBindingAdapter.setText(this.tvHint3, limitedNumberDescText);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            TextBindingAdapter.setText(this.tvManualSwitchRoute, manualSwitchRouteText);
+            TextViewBindingAdapter.setText(this.tvManualSwitchRoute, manualSwitchRouteText);
             this.tvManualSwitchRoute.setVisibility(manualSwitchRouteVisibility);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            TextBindingAdapter.setText(this.tvModeAutoHand, routeModeText);
-            CompoundDrawableAdapter.setStartDrawable(this.tvModeAutoHand, routeModeDrawable);
+            TextViewBindingAdapter.setText(this.tvModeAutoHand, routeModeText);
+            TextViewBindingAdapter.setDrawableStart(this.tvModeAutoHand, routeModeDrawable);
         }
         // The image and the text are switched together from one flag, so they always show the same
         // state.
         if ((dirtyFlags & 0xc0008L) != 0) {
-            CompoundDrawableAdapter.setStartDrawable(this.tvOpenRealTimeLoc, realTimeLocationDrawable);
-            TextBindingAdapter.setText(this.tvOpenRealTimeLoc, realTimeLocationText);
+            TextViewBindingAdapter.setDrawableStart(this.tvOpenRealTimeLoc, realTimeLocationDrawable);
+            TextViewBindingAdapter.setText(this.tvOpenRealTimeLoc, realTimeLocationText);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            TextBindingAdapter.setText(this.tvRouteTimeDisCost, routeTimeDistanceCostText);
+            TextViewBindingAdapter.setText(this.tvRouteTimeDisCost, routeTimeDistanceCostText);
         }
     }
     // dirty flag

@@ -15,15 +15,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.CompoundButtonAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.database.entity.RoutePath;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.RouteDeleteViewModel;
 
-import recyclerbinding.RecyclerAdapter;
-import recyclerbinding.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Tracks pending work in a dirty-bit mask: 0x1 means the route list changed, 0x2 the select-all
@@ -157,8 +157,8 @@ public class ActivityRouteDeleteListBindingImpl extends ActivityRouteDeleteListB
         boolean viewModelRoutesEmptyRoot = false;
         ObservableArrayList<RoutePath> viewModelRoutes = null;
         int viewModelRoutesSizeInt0 = 0;
-        RecyclerAdapter viewModelItemBinding = null;
-        RouteDeleteViewModel.ClickHandler viewModelClickListener = null;
+        ItemBinding viewModelItemBinding = null;
+        RouteDeleteViewModel.ClickListener viewModelClickListener = null;
         int viewModelRoutesEmptyRootViewGON = 0;
         int viewModelRoutesEmptyRootViewVIS = 0;
         RouteDeleteViewModel viewModel = mViewModel;
@@ -226,7 +226,7 @@ public class ActivityRouteDeleteListBindingImpl extends ActivityRouteDeleteListB
 
                     if (viewModel != null) {
                         // read viewModel.checkboxSelectAllFlag
-                        viewModelCheckboxSelectAllFlag = viewModel.checkboxSelectAllFlag;
+                        viewModelCheckboxSelectAllFlag = viewModel.allSelected;
                     }
                     // The listener moves to the current flag. A null flag leaves the checkbox
                     // unchecked.
@@ -241,7 +241,7 @@ public class ActivityRouteDeleteListBindingImpl extends ActivityRouteDeleteListB
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            CompoundButtonAdapters.setChecked(this.cbAllSelect, viewModelCheckboxSelectAllFlagBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.cbAllSelect, viewModelCheckboxSelectAllFlagBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -254,7 +254,7 @@ public class ActivityRouteDeleteListBindingImpl extends ActivityRouteDeleteListB
             this.emptyLayout.setVisibility(viewModelRoutesEmptyRootViewGON);
             this.recyclerView.setVisibility(viewModelRoutesEmptyRootViewVIS);
             // The list and item binding are passed through even when they are null.
-            RecyclerBindingAdapter.bindItems(this.recyclerView, viewModelItemBinding, viewModelRoutes, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelRoutes, null, null, null, null);
         }
     }
 }

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.RoutePathViewModel;
 
-import bindings.RecyclerBindingAdapter;
-import bindings.RecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import collections.ObservableList;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds activity_route_path to a RoutePathViewModel. Dirty bits: 0x1 routeBeansState, 0x2
@@ -111,7 +111,7 @@ public class ActivityRoutePathBindingImpl extends ActivityRoutePathBinding {
         }
         final RoutePathViewModel mViewModel = this.mViewModel;
         ObservableList entries = null;
-        RecyclerAdapter adapter = null;
+        ItemBinding adapter = null;
         View.OnClickListener onClickListener = null;
         int emptyVisibility = 0;
         int listVisibility = 0;
@@ -121,7 +121,7 @@ public class ActivityRoutePathBindingImpl extends ActivityRoutePathBinding {
             if (n3 != 0L) {
                 ObservableBoolean routeBeansState = null;
                 if (mViewModel != null) {
-                    routeBeansState = mViewModel.routeBeansState;
+                    routeBeansState = mViewModel.editMode;
                 }
                 // Registering even when the field is null drops the listener on any earlier
                 // viewModel's field.
@@ -152,15 +152,15 @@ public class ActivityRoutePathBindingImpl extends ActivityRoutePathBinding {
             }
             if ((mDirtyFlags & 0x1AL) != 0L) {
                 if (mViewModel != null) {
-                    entries = mViewModel.historyKeyWordItems;
-                    adapter = mViewModel.historyKeyWordAdapter;
+                    entries = mViewModel.routeAdapter;
+                    adapter = mViewModel.bindingAdapter;
                 }
                 this.updateRegistration(1, entries);
             }
             if ((mDirtyFlags & 0x1CL) != 0L) {
                 ObservableInt x = null;
                 if (mViewModel != null) {
-                    x = mViewModel.hintLongClickRouteVisibility;
+                    x = mViewModel.hintVisibility;
                 }
                 this.updateRegistration(2, x);
                 if (x != null) {
@@ -169,7 +169,7 @@ public class ActivityRoutePathBindingImpl extends ActivityRoutePathBinding {
                 }
             }
             if ((mDirtyFlags & 0x18L) != 0L && mViewModel != null) {
-                onClickListener = mViewModel.hintLongClickRouteClickListener;
+                onClickListener = mViewModel.itemClickListener;
             }
         }
         if ((mDirtyFlags & 0x19L) != 0L) {
@@ -178,7 +178,7 @@ public class ActivityRoutePathBindingImpl extends ActivityRoutePathBinding {
             this.recyclerViewSelect.setVisibility(listVisibility);
         }
         if ((mDirtyFlags & 0x1AL) != 0L) {
-            RecyclerBindingAdapter.setAdapter(this.recyclerViewSelect, adapter, entries, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerViewSelect, adapter, entries, null, null, null, null);
         }
         if ((mDirtyFlags & 0x18L) != 0L) {
             // A null viewModel passes null here and clears any earlier listener.

@@ -80,7 +80,7 @@ public abstract class ActivitySelectPointBinding extends ViewDataBinding {
      * Null until setListener is called, and getListener returns it as stored.
      */
     @Bindable
-    protected SelectPointViewModel.SelectPointClickListener mListener;
+    protected View.OnClickListener mListener;
     @Bindable
     protected SelectPointViewModel mViewModel;
 
@@ -129,7 +129,7 @@ public abstract class ActivitySelectPointBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public SelectPointViewModel.SelectPointClickListener getListener() {
+    public View.OnClickListener getListener() {
         return this.mListener;
     }
 
@@ -141,7 +141,7 @@ public abstract class ActivitySelectPointBinding extends ViewDataBinding {
     /**
      * The subclass must store the value in mListener and request a rebind.
      */
-    public abstract void setListener(@Nullable SelectPointViewModel.SelectPointClickListener selectPointClickListener);
+    public abstract void setListener(@Nullable View.OnClickListener selectPointClickListener);
 
     public abstract void setViewModel(@Nullable SelectPointViewModel selectPointViewModel);
 

@@ -17,15 +17,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsario.carlicense.bean.MyPointInfoBean;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import recyclerbinding.RecyclerBindingAdapter;
-import recyclerbinding.RecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import observablelists.ObservableList;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds the select-point screen's views to a SelectPointViewModel. Each observable the view model
@@ -63,7 +63,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
         @Override
         public void onChange() {
             // Inverse of viewModel.inputText.get()
-            String inputTextGet = TextBindingAdapter.getText(etInputKey);
+            String inputTextGet = TextViewBindingAdapter.getTextString(etInputKey);
             // Reads mViewModel at the moment the text changes. The watcher is attached only once,
             // so it still writes to a view model set later through setViewModel.
             com.velsario.carlicense.viewmodel.SelectPointViewModel ViewModel = mViewModel;
@@ -82,7 +82,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
 
 
-                viewModelInputText = ViewModel.inputText;
+                viewModelInputText = ViewModel.keyword;
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
@@ -191,7 +191,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
         // Variable id 5 is the listener and 9 is the view model. Any other id returns false, which
         // tells the caller this binding did not take the variable.
         if (5 == variableId) {
-            setListener((com.velsario.carlicense.viewmodel.SelectPointViewModel.SelectPointClickListener) variable);
+            setListener((View.OnClickListener) variable);
         }
         else if (9 == variableId) {
             setViewModel((com.velsario.carlicense.viewmodel.SelectPointViewModel) variable);
@@ -203,7 +203,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
     }
 
     @Override
-    public void setListener(@Nullable com.velsario.carlicense.viewmodel.SelectPointViewModel.SelectPointClickListener Listener) {
+    public void setListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
     }
     @Override
@@ -406,24 +406,24 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
         androidx.databinding.ObservableField<java.lang.String> viewModelCameraDataLatestUpdateTime = null;
         java.lang.String viewModelCameraDataLatestUpdateTimeGet = null;
         ObservableList viewModelHistoryKeyWordItems = null;
-        RecyclerAdapter viewModelRouteBinding = null;
+        ItemBinding viewModelRouteBinding = null;
         androidx.databinding.ObservableInt viewModelItemType = null;
         boolean viewModelItemTypeInt2 = false;
         androidx.databinding.ObservableBoolean viewModelRouteBeansState = null;
         boolean viewModelRouteBeansStateGet = false;
         Drawable viewModelRouteBeansStateIvArrowRight = null;
         ObservableList viewModelBottomFooterItems = null;
-        RecyclerAdapter viewModelPoiBinding = null;
+        ItemBinding viewModelPoiBinding = null;
         boolean viewModelBottomFooterItemsInt0 = false;
         int viewModelBottomFooterItemsViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelInputText = null;
         java.lang.String viewModelInputTextGet = null;
         androidx.databinding.ObservableArrayList<com.velsario.carlicense.bean.MyPointInfoBean> viewModelStoreDistanceItems = null;
-        RecyclerAdapter viewModelHeaderBinding = null;
+        ItemBinding viewModelHeaderBinding = null;
         androidx.databinding.ObservableList viewModelInputTipsHistoryItems = null;
         boolean viewModelQueryPoiFromDbFlagOrRouteBeansState = false;
         int viewModelQueryPoiFromDbFlagOrRouteBeansStateViewVISIBLEViewGONE = 0;
-        RecyclerAdapter viewModelItemTypeInt2RouteBindingHeaderBinding = null;
+        ItemBinding viewModelItemTypeInt2RouteBindingHeaderBinding = null;
         androidx.databinding.ObservableList viewModelItemTypeInt2StoreDistanceItemsInputTipsHistoryItems = null;
 
         // 0xdfff covers field bits 0x1 to 0x1000 plus 0x4000 and 0x8000. It leaves out 0x2000,
@@ -437,7 +437,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.markerVisibility
-                        viewModelMarkerVisibility = viewModel.markerVisibility;
+                        viewModelMarkerVisibility = viewModel.infoVisibility;
                     }
                     // Registering null when there is no view model drops any earlier observer for
                     // field 0.
@@ -471,7 +471,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.curPosition
-                        viewModelCurPosition = viewModel.curPosition;
+                        viewModelCurPosition = viewModel.pageTitle;
                     }
                     updateRegistration(1, viewModelCurPosition);
 
@@ -493,7 +493,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.queryPoiFromDbFlag
-                        viewModelQueryPoiFromDbFlag = viewModel.queryPoiFromDbFlag;
+                        viewModelQueryPoiFromDbFlag = viewModel.poiMode;
                     }
                     updateRegistration(2, viewModelQueryPoiFromDbFlag);
 
@@ -527,14 +527,14 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
                 if ((dirtyFlags & 0xc004L) != 0) {
 
                             // read viewModel.queryPoiFromDbFlag.get() ? (active arrow) : (inactive arrow)
-                            viewModelQueryPoiFromDbFlagIvArrowLeft = DrawableLoader.getDrawable(ivArrowLeft.getContext(), viewModelQueryPoiFromDbFlagGet ? 2131165453 : 2131165452);
+                            viewModelQueryPoiFromDbFlagIvArrowLeft = AppCompatResources.getDrawable(ivArrowLeft.getContext(), viewModelQueryPoiFromDbFlagGet ? 2131165453 : 2131165452);
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.curMarkerCameraDesc
-                        viewModelCurMarkerCameraDesc = viewModel.curMarkerCameraDesc;
+                        viewModelCurMarkerCameraDesc = viewModel.toastText;
                     }
                     updateRegistration(3, viewModelCurMarkerCameraDesc);
 
@@ -573,7 +573,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.regeocodeAddress
-                        viewModelRegeocodeAddress = viewModel.regeocodeAddress;
+                        viewModelRegeocodeAddress = viewModel.address;
                     }
                     updateRegistration(5, viewModelRegeocodeAddress);
 
@@ -587,7 +587,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.cameraDataLatestUpdateTime
-                        viewModelCameraDataLatestUpdateTime = viewModel.cameraDataLatestUpdateTime;
+                        viewModelCameraDataLatestUpdateTime = viewModel.hintText;
                     }
                     updateRegistration(6, viewModelCameraDataLatestUpdateTime);
 
@@ -603,7 +603,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.historyKeyWordItems
-                        viewModelHistoryKeyWordItems = viewModel.historyKeyWordItems;
+                        viewModelHistoryKeyWordItems = viewModel.mergedBinding;
                         // read viewModel.routeBinding
                         viewModelRouteBinding = viewModel.routeBinding;
                     }
@@ -616,7 +616,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.itemType
-                        viewModelItemType = viewModel.itemType;
+                        viewModelItemType = viewModel.modeType;
                     }
                     updateRegistration(8, viewModelItemType);
 
@@ -642,7 +642,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.routeBeansState
-                        viewModelRouteBeansState = viewModel.routeBeansState;
+                        viewModelRouteBeansState = viewModel.routeMode;
                     }
                     updateRegistration(9, viewModelRouteBeansState);
 
@@ -662,13 +662,13 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
 
                             // read viewModel.routeBeansState.get() ? (active arrow) : (inactive arrow)
-                            viewModelRouteBeansStateIvArrowRight = (viewModelRouteBeansStateGet ? DrawableLoader.getDrawable(ivArrowRight.getContext(), 2131165453) : DrawableLoader.getDrawable(ivArrowRight.getContext(), 2131165452));
+                            viewModelRouteBeansStateIvArrowRight = (viewModelRouteBeansStateGet ? AppCompatResources.getDrawable(ivArrowRight.getContext(), 2131165453) : AppCompatResources.getDrawable(ivArrowRight.getContext(), 2131165452));
                 }
             if ((dirtyFlags & 0xc400L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.bottomFooterItems
-                        viewModelBottomFooterItems = viewModel.bottomFooterItems;
+                        viewModelBottomFooterItems = viewModel.poisBinding;
                         // read viewModel.poiBinding
                         viewModelPoiBinding = viewModel.poiBinding;
                     }
@@ -694,7 +694,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.inputText
-                        viewModelInputText = viewModel.inputText;
+                        viewModelInputText = viewModel.keyword;
                     }
                     updateRegistration(11, viewModelInputText);
 
@@ -712,7 +712,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.storeDistanceItems
-                        viewModelStoreDistanceItems = viewModel.storeDistanceItems;
+                        viewModelStoreDistanceItems = viewModel.allPois;
                     }
                     // Registered only while itemType is 2. Otherwise this list is never read in
                     // this pass.
@@ -731,7 +731,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.routeBeansState
-                        viewModelRouteBeansState = viewModel.routeBeansState;
+                        viewModelRouteBeansState = viewModel.routeMode;
                     }
                     updateRegistration(9, viewModelRouteBeansState);
 
@@ -760,7 +760,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
                     if (viewModel != null) {
                         // read viewModel.inputTipsHistoryItems
-                        viewModelInputTipsHistoryItems = viewModel.inputTipsHistoryItems;
+                        viewModelInputTipsHistoryItems = viewModel.tipsBinding;
                     }
                     // Registered only while itemType is not 2, mirroring storeDistanceItems above.
                     updateRegistration(12, viewModelInputTipsHistoryItems);
@@ -797,13 +797,13 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
                     this.etInputKey.setHint(viewModelCurPositionGet);
                     // Both labels share one position value, each with its own string resource
                     // prefix.
-                    TextBindingAdapter.setText(this.tvSetTypePoi, tvSetTypePoiAndroidStringViewModelCurPositionGet);
-                    TextBindingAdapter.setText(this.tvTypePoint, tvTypePointAndroidStringViewModelCurPositionGet);
+                    TextViewBindingAdapter.setText(this.tvSetTypePoi, tvSetTypePoiAndroidStringViewModelCurPositionGet);
+                    TextViewBindingAdapter.setText(this.tvTypePoint, tvTypePointAndroidStringViewModelCurPositionGet);
                 }
         if ((dirtyFlags & 0xc800L) != 0) {
                     // api target 1
 
-                    TextBindingAdapter.setText(this.etInputKey, viewModelInputTextGet);
+                    TextViewBindingAdapter.setText(this.etInputKey, viewModelInputTextGet);
                 }
         // 0x8000 is set only by invalidateAll, which the constructor calls. The watcher is
         // therefore attached on the first pass, or on a later invalidateAll, and not on
@@ -811,17 +811,17 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
         if ((dirtyFlags & 0x8000L) != 0) {
                     // api target 1
 
-                    TextBindingAdapter.setTextWatcher(this.etInputKey, null, null, null, etInputKeyandroidTextAttrChanged);
+                    TextViewBindingAdapter.setTextWatcher(this.etInputKey, null, null, null, etInputKeyandroidTextAttrChanged);
                 }
         if ((dirtyFlags & 0xc004L) != 0) {
                     // api target 1
 
-                    ImageBindingAdapter.setImageDrawable(this.ivArrowLeft, viewModelQueryPoiFromDbFlagIvArrowLeft);
+                    ImageViewBindingAdapter.setImageDrawable(this.ivArrowLeft, viewModelQueryPoiFromDbFlagIvArrowLeft);
                 }
         if ((dirtyFlags & 0xc200L) != 0) {
                     // api target 1
 
-                    ImageBindingAdapter.setImageDrawable(this.ivArrowRight, viewModelRouteBeansStateIvArrowRight);
+                    ImageViewBindingAdapter.setImageDrawable(this.ivArrowRight, viewModelRouteBeansStateIvArrowRight);
                 }
         // All ten views share one listener. With no view model the listener is null and their
         // click handlers are removed.
@@ -851,7 +851,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
                     this.recyclerViewPois.setVisibility(viewModelBottomFooterItemsViewVISIBLEViewGONE);
                     // Visibility and adapter are both refreshed under one mask, so the list is
                     // re-bound whenever bottomFooterItems is replaced or changes.
-                    RecyclerBindingAdapter.setAdapter(this.recyclerViewPois, viewModelPoiBinding, viewModelBottomFooterItems, null, null, null, null);
+                    BindingRecyclerViewAdapters.setAdapter(this.recyclerViewPois, viewModelPoiBinding, viewModelBottomFooterItems, null, null, null, null);
                 }
         if ((dirtyFlags & 0xc204L) != 0) {
                     // api target 1
@@ -863,32 +863,32 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
         if ((dirtyFlags & 0xc080L) != 0) {
                     // api target 1
 
-                    RecyclerBindingAdapter.setAdapter(this.recyclerViewSelect, viewModelRouteBinding, viewModelHistoryKeyWordItems, null, null, null, null);
+                    BindingRecyclerViewAdapters.setAdapter(this.recyclerViewSelect, viewModelRouteBinding, viewModelHistoryKeyWordItems, null, null, null, null);
                 }
         // Uses the pair chosen under 0xd110. Switching itemType swaps both the adapter binding and
         // the list.
         if ((dirtyFlags & 0xd110L) != 0) {
                     // api target 1
 
-                    RecyclerBindingAdapter.setAdapter(this.recyclerViewTips, viewModelItemTypeInt2RouteBindingHeaderBinding, viewModelItemTypeInt2StoreDistanceItemsInputTipsHistoryItems, null, null, null, null);
+                    BindingRecyclerViewAdapters.setAdapter(this.recyclerViewTips, viewModelItemTypeInt2RouteBindingHeaderBinding, viewModelItemTypeInt2StoreDistanceItemsInputTipsHistoryItems, null, null, null, null);
                 }
         if ((dirtyFlags & 0xc040L) != 0) {
                     // api target 1
 
-                    TextBindingAdapter.setText(this.tvCamerasUpdateDate, viewModelCameraDataLatestUpdateTimeGet);
+                    TextViewBindingAdapter.setText(this.tvCamerasUpdateDate, viewModelCameraDataLatestUpdateTimeGet);
                 }
         // Text and visibility come from the same value, so an empty or null description hides the
         // view.
         if ((dirtyFlags & 0xc008L) != 0) {
                     // api target 1
 
-                    TextBindingAdapter.setText(this.tvGoCameraDetail, viewModelCurMarkerCameraDescGet);
+                    TextViewBindingAdapter.setText(this.tvGoCameraDetail, viewModelCurMarkerCameraDescGet);
                     this.tvGoCameraDetail.setVisibility(viewModelCurMarkerCameraDescViewVISIBLEViewGONE);
                 }
         if ((dirtyFlags & 0xc020L) != 0) {
                     // api target 1
 
-                    TextBindingAdapter.setText(this.tvPoiName, viewModelRegeocodeAddressGet);
+                    TextViewBindingAdapter.setText(this.tvPoiName, viewModelRegeocodeAddressGet);
                 }
     }
 }

@@ -16,8 +16,8 @@ import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.view.EasyRefreshLayout;
 import com.velsario.carlicense.viewmodel.VideoCourseViewModel;
 
-import bindingadapter.RecyclerAdapter;
-import bindingadapter.RecyclerBindingAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds the view model's course list and adapter to the RecyclerView. The list is observed, so
@@ -112,7 +112,7 @@ public class ActivityVideoCourseBindingImpl extends ActivityVideoCourseBinding {
     @Override
     public void executeBindings() {
         ObservableList viewModelVideoCourseBeans = null;
-        RecyclerAdapter viewModelAdapter = null;
+        ItemBinding viewModelAdapter = null;
 
         long dirtyFlags;
         synchronized(this) {
@@ -137,7 +137,7 @@ public class ActivityVideoCourseBindingImpl extends ActivityVideoCourseBinding {
 
         if (dirtyFlags != 0L) {
             // With no view model, both the adapter and the list are passed as null.
-            RecyclerBindingAdapter.setAdapter(this.mboundView1, viewModelAdapter, viewModelVideoCourseBeans, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, viewModelAdapter, viewModelVideoCourseBeans, null, null, null, null);
         }
     }
 

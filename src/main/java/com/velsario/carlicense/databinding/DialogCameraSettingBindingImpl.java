@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsario.carlicense.fragment.CameraSettingFragment;
 
-import compat.DrawableLoader;
-import adapter.ImageBindingAdapter;
-import adapter.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Has no click callbacks of its own. One listener from the fragment is set directly on six views,
@@ -232,10 +232,10 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
                 }
 
                 waiTitleText = tvTitleWai.getResources().getString(waiSwitchValue ? 2131820646 : 2131820645);
-                waiTitleDrawable = DrawableLoader.getDrawable(tvTitleWai.getContext(), waiSwitchValue ? 2131165469 : 2131165468);
+                waiTitleDrawable = AppCompatResources.getDrawable(tvTitleWai.getContext(), waiSwitchValue ? 2131165469 : 2131165468);
                 // All three switch images use the same drawable pair, the first for true and the
                 // second for false.
-                waiSwitchDrawable = waiSwitchValue ? DrawableLoader.getDrawable(ivBtnWaiSwitch.getContext(), 2131165322) : DrawableLoader.getDrawable(ivBtnWaiSwitch.getContext(), 2131165321);
+                waiSwitchDrawable = waiSwitchValue ? AppCompatResources.getDrawable(ivBtnWaiSwitch.getContext(), 2131165322) : AppCompatResources.getDrawable(ivBtnWaiSwitch.getContext(), 2131165321);
                 waiSubTitleText = waiSwitchValue ? tvSubTitleWai.getResources().getString(2131820644) : tvSubTitleWai.getResources().getString(2131820643);
             }
 
@@ -267,10 +267,10 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
                     }
                 }
 
-                peakSwitchDrawable = peakSwitchValue ? DrawableLoader.getDrawable(ivBtnPeakSwitch.getContext(), 2131165322) : DrawableLoader.getDrawable(ivBtnPeakSwitch.getContext(), 2131165321);
+                peakSwitchDrawable = peakSwitchValue ? AppCompatResources.getDrawable(ivBtnPeakSwitch.getContext(), 2131165322) : AppCompatResources.getDrawable(ivBtnPeakSwitch.getContext(), 2131165321);
                 peakSubTitleText = tvSubTitlePeak.getResources().getString(peakSwitchValue ? 2131820634 : 2131820633);
                 peakTitleText = peakSwitchValue ? tvTitlePeak.getResources().getString(2131820636) : tvTitlePeak.getResources().getString(2131820635);
-                peakTitleDrawable = peakSwitchValue ? DrawableLoader.getDrawable(tvTitlePeak.getContext(), 2131165467) : DrawableLoader.getDrawable(tvTitlePeak.getContext(), 2131165466);
+                peakTitleDrawable = peakSwitchValue ? AppCompatResources.getDrawable(tvTitlePeak.getContext(), 2131165467) : AppCompatResources.getDrawable(tvTitlePeak.getContext(), 2131165466);
             }
 
             // With no fragment the listener stays null, and null is then set on all six views
@@ -308,8 +308,8 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
                 }
 
                 onlyPeakTitleText = tvTitleOnlyPeak.getResources().getString(onlyPeakSwitchValue ? 2131820631 : 2131820630);
-                onlyPeakSwitchDrawable = DrawableLoader.getDrawable(ivBtnOnlyPeakSwitch.getContext(), onlyPeakSwitchValue ? 2131165322 : 2131165321);
-                onlyPeakTitleDrawable = onlyPeakSwitchValue ? DrawableLoader.getDrawable(tvTitleOnlyPeak.getContext(), 2131165465) : DrawableLoader.getDrawable(tvTitleOnlyPeak.getContext(), 2131165464);
+                onlyPeakSwitchDrawable = AppCompatResources.getDrawable(ivBtnOnlyPeakSwitch.getContext(), onlyPeakSwitchValue ? 2131165322 : 2131165321);
+                onlyPeakTitleDrawable = onlyPeakSwitchValue ? AppCompatResources.getDrawable(tvTitleOnlyPeak.getContext(), 2131165465) : AppCompatResources.getDrawable(tvTitleOnlyPeak.getContext(), 2131165464);
                 onlyPeakSubTitleText = onlyPeakSwitchValue ? tvSubTitleOnlyPeak.getResources().getString(2131820629) : tvSubTitleOnlyPeak.getResources().getString(2131820628);
             }
         }
@@ -325,22 +325,22 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
         // Each view block uses the same mask as the block that computed its values, so a local
         // still at its null default is never written to a view.
         if ((dirtyFlags & 0x1cL) != 0) {
-                    ImageBindingAdapter.setImageDrawable(this.ivBtnOnlyPeakSwitch, onlyPeakSwitchDrawable);
-                    TextBindingAdapter.setText(this.tvSubTitleOnlyPeak, onlyPeakSubTitleText);
-                    TextBindingAdapter.setDrawable(this.tvTitleOnlyPeak, onlyPeakTitleDrawable);
-                    TextBindingAdapter.setText(this.tvTitleOnlyPeak, onlyPeakTitleText);
+                    ImageViewBindingAdapter.setImageDrawable(this.ivBtnOnlyPeakSwitch, onlyPeakSwitchDrawable);
+                    TextViewBindingAdapter.setText(this.tvSubTitleOnlyPeak, onlyPeakSubTitleText);
+                    TextViewBindingAdapter.setDrawableStart(this.tvTitleOnlyPeak, onlyPeakTitleDrawable);
+                    TextViewBindingAdapter.setText(this.tvTitleOnlyPeak, onlyPeakTitleText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                    ImageBindingAdapter.setImageDrawable(this.ivBtnPeakSwitch, peakSwitchDrawable);
-                    TextBindingAdapter.setText(this.tvSubTitlePeak, peakSubTitleText);
-                    TextBindingAdapter.setDrawable(this.tvTitlePeak, peakTitleDrawable);
-                    TextBindingAdapter.setText(this.tvTitlePeak, peakTitleText);
+                    ImageViewBindingAdapter.setImageDrawable(this.ivBtnPeakSwitch, peakSwitchDrawable);
+                    TextViewBindingAdapter.setText(this.tvSubTitlePeak, peakSubTitleText);
+                    TextViewBindingAdapter.setDrawableStart(this.tvTitlePeak, peakTitleDrawable);
+                    TextViewBindingAdapter.setText(this.tvTitlePeak, peakTitleText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                    ImageBindingAdapter.setImageDrawable(this.ivBtnWaiSwitch, waiSwitchDrawable);
-                    TextBindingAdapter.setText(this.tvSubTitleWai, waiSubTitleText);
-                    TextBindingAdapter.setDrawable(this.tvTitleWai, waiTitleDrawable);
-                    TextBindingAdapter.setText(this.tvTitleWai, waiTitleText);
+                    ImageViewBindingAdapter.setImageDrawable(this.ivBtnWaiSwitch, waiSwitchDrawable);
+                    TextViewBindingAdapter.setText(this.tvSubTitleWai, waiSubTitleText);
+                    TextViewBindingAdapter.setDrawableStart(this.tvTitleWai, waiTitleDrawable);
+                    TextViewBindingAdapter.setText(this.tvTitleWai, waiTitleText);
         }
     }
     // dirty flag

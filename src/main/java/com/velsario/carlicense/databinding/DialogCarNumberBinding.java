@@ -116,6 +116,6 @@ public abstract class DialogCarNumberBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogCarNumberBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_car_number);
+    return (DialogCarNumberBinding) ViewDataBinding.bind(component, view, R.layout.dialog_car_number);
   }
 }

@@ -109,6 +109,6 @@ public abstract class DialogEditBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogEditBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_edit);
+    return (DialogEditBinding) ViewDataBinding.bind(component, view, R.layout.dialog_edit);
   }
 }

@@ -101,6 +101,6 @@ public abstract class DialogRadioGroupBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogRadioGroupBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_radio_group);
+    return (DialogRadioGroupBinding) ViewDataBinding.bind(component, view, R.layout.dialog_radio_group);
   }
 }

@@ -100,6 +100,6 @@ public abstract class DialogSearchCameraExampleBinding extends ViewDataBinding {
   @Deprecated
   public static DialogSearchCameraExampleBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_search_camera_example);
+    return (DialogSearchCameraExampleBinding) ViewDataBinding.bind(component, view, R.layout.dialog_search_camera_example);
   }
 }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickCallbackListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.CallbackListener;
 
 /**
  * Dirty bits: 0x1 item changed, 0x2 listener changed, 0x4 full rebind from invalidateAll.
  */
-public class ItemCameraNewBindingImpl extends ItemCameraNewBinding implements ClickCallbackListener.Listener  {
+public class ItemCameraNewBindingImpl extends ItemCameraNewBinding implements CallbackListener.ClickCallbackListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class ItemCameraNewBindingImpl extends ItemCameraNewBinding implements Cl
         // again.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallbackListener(this, 1);
+        mCallback1 = new CallbackListener(this, 1);
         // Replaces the starting -1 mask with 0x4, so the first pass sets texts, tag and click
         // listener.
         invalidateAll();
@@ -140,8 +140,8 @@ public class ItemCameraNewBindingImpl extends ItemCameraNewBinding implements Cl
 
             // The item rides on the row tag, so a click handler can read it from the clicked view.
             this.layoutItemCameraNew.setTag(item);
-            TextBindingAdapter.setText(this.tvCameraDate, textNameTvBol);
-            TextBindingAdapter.setText(this.tvCameraName, textNameTvBol234);
+            TextViewBindingAdapter.setText(this.tvCameraDate, textNameTvBol);
+            TextViewBindingAdapter.setText(this.tvCameraName, textNameTvBol234);
         }
         // Set only on a full rebind. It keeps working after setListener because it dispatches to
         // whatever mListener holds at click time.

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.CameraDiscussBean;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import callback.ClickCallbackListener;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.CallbackListener;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bits: 0x1 item, 0x2 listener, 0x8 invalidateAll. Pairs set during a pass (false bit, true bit):
  * aValid != 1 is 0x10/0x20, action != 0 is 0x40/0x80, isMyComment is 0x100/0x200, action == 0 is
  * 0x400/0x800, action == 1 is 0x1000/0x2000.
  */
-public class ItemCameraReviewBindingImpl extends ItemCameraReviewBinding implements ClickCallbackListener.Listener  {
+public class ItemCameraReviewBindingImpl extends ItemCameraReviewBinding implements CallbackListener.ClickCallbackListener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,8 +73,8 @@ public class ItemCameraReviewBindingImpl extends ItemCameraReviewBinding impleme
         this.tvUserId.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new ClickCallbackListener(this, 2);
-        mCallback9 = new ClickCallbackListener(this, 1);
+        mCallback10 = new CallbackListener(this, 2);
+        mCallback9 = new CallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -247,18 +247,18 @@ public class ItemCameraReviewBindingImpl extends ItemCameraReviewBinding impleme
                 // Reached only when action is neither 1 nor 0, e.g. 2 or -1. For action 0 the
                 // drawable stays null.
                 if (itemActionNotZero) {
-                    itemActionNotOneDrawable = DrawableLoader.getDrawable(ivCameraAction.getContext(), 2131165412);
+                    itemActionNotOneDrawable = AppCompatResources.getDrawable(ivCameraAction.getContext(), 2131165412);
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // Action 1 picks one resource, other non-zero actions pick the one loaded above,
                 // and 0 gives null while the icon is already GONE.
-                ivCameraActionDrawable = itemActionIsOne ? DrawableLoader.getDrawable(ivCameraAction.getContext(), 2131165413) : itemActionNotOneDrawable;
+                ivCameraActionDrawable = itemActionIsOne ? AppCompatResources.getDrawable(ivCameraAction.getContext(), 2131165413) : itemActionNotOneDrawable;
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.ivCameraAction, ivCameraActionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivCameraAction, ivCameraActionDrawable);
             this.ivCameraAction.setVisibility(ivCameraActionVisibility);
             // Row and delete view both carry the item as tag, so the shared handler can find the
             // comment from the view it gets.
@@ -266,9 +266,9 @@ public class ItemCameraReviewBindingImpl extends ItemCameraReviewBinding impleme
             this.mboundView2.setVisibility(mboundView2Visibility);
             this.tvActionDelete.setTag(item);
             this.tvActionDelete.setVisibility(tvActionDeleteVisibility);
-            TextBindingAdapter.setText(this.tvContent, itemShowReviewOrAppend);
-            TextBindingAdapter.setText(this.tvDateTime, textNameTvBol);
-            TextBindingAdapter.setText(this.tvUserId, itemShowUserIdText);
+            TextViewBindingAdapter.setText(this.tvContent, itemShowReviewOrAppend);
+            TextViewBindingAdapter.setText(this.tvDateTime, textNameTvBol);
+            TextViewBindingAdapter.setText(this.tvUserId, itemShowUserIdText);
         }
         // Set only on a full rebind. The callbacks read mListener at click time, so changing the
         // listener needs no rebind.

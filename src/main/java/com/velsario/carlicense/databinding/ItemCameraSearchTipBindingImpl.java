@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
 
 /**
@@ -132,7 +132,7 @@ public class ItemCameraSearchTipBindingImpl extends ItemCameraSearchTipBinding i
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.layoutItemInputTip.setTag(item);
-            TextBindingAdapter.setText(this.mboundView1, itemName);
+            TextViewBindingAdapter.setText(this.mboundView1, itemName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

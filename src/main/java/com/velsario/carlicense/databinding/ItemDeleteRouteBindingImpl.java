@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.CheckBindingAdapter;
-import adapter.ImageBindingAdapter;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Fills a route row from a RoutePath and sends taps on the row and on its check box to one
@@ -216,7 +216,7 @@ public class ItemDeleteRouteBindingImpl extends ItemDeleteRouteBinding implement
             }
 
             // collected routes get a different type icon
-            androidGraphicsDrawableDrawableTvRouteTypeAndroidGraphicsDrawableDrawableTvRouteTypeContextGetResourcesGetDrawable20971522131165428 = ((itemCollect) ? (DrawableLoader.getDrawable(tvRouteType.getContext(), 2131165429)) : (DrawableLoader.getDrawable(tvRouteType.getContext(), 2131165428)));
+            androidGraphicsDrawableDrawableTvRouteTypeAndroidGraphicsDrawableDrawableTvRouteTypeContextGetResourcesGetDrawable20971522131165428 = ((itemCollect) ? (AppCompatResources.getDrawable(tvRouteType.getContext(), 2131165429)) : (AppCompatResources.getDrawable(tvRouteType.getContext(), 2131165428)));
             tvRouteTimesAndroidStringItemDrivingTimes = (tvRouteTimesAndroidStringItemDrivingTimes) + (tvRouteTimes.getResources().getString(2131820977));
             // read item.title.isEmpty() ? View.GONE : View.VISIBLE
             viewVISIBLEViewGONE = ((itemItemTitleIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -227,16 +227,16 @@ public class ItemDeleteRouteBindingImpl extends ItemDeleteRouteBinding implement
             // carries its row's item.
             this.cbItemCheck.setTag(item);
             // The check state comes from direction == 1.
-            CheckBindingAdapter.setChecked(this.cbItemCheck, itemDirectionDS);
+            CompoundButtonBindingAdapter.setChecked(this.cbItemCheck, itemDirectionDS);
             this.layoutItemRoot.setTag(item);
-            TextBindingAdapter.setText(this.tvEndPoint, itemEndTitle);
-            TextBindingAdapter.setText(this.tvRouteTimes, tvRouteTimesAndroidStringItemDrivingTimes);
-            TextBindingAdapter.setText(this.tvRouteTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvEndPoint, itemEndTitle);
+            TextViewBindingAdapter.setText(this.tvRouteTimes, tvRouteTimesAndroidStringItemDrivingTimes);
+            TextViewBindingAdapter.setText(this.tvRouteTitle, itemTitle);
             // GONE when the title is null or empty, so no blank title line takes up space.
             this.tvRouteTitle.setVisibility(viewVISIBLEViewGONE);
-            ImageBindingAdapter.setImageDrawable(this.tvRouteType, androidGraphicsDrawableDrawableTvRouteTypeAndroidGraphicsDrawableDrawableTvRouteTypeContextGetResourcesGetDrawable20971522131165428);
-            TextBindingAdapter.setText(this.tvStartPoint, itemStartTitle);
-            TextBindingAdapter.setText(this.tvWayPoints, itemBuildShortRouteText);
+            ImageViewBindingAdapter.setImageDrawable(this.tvRouteType, androidGraphicsDrawableDrawableTvRouteTypeAndroidGraphicsDrawableDrawableTvRouteTypeContextGetResourcesGetDrawable20971522131165428);
+            TextViewBindingAdapter.setText(this.tvStartPoint, itemStartTitle);
+            TextViewBindingAdapter.setText(this.tvWayPoints, itemBuildShortRouteText);
         }
         // Both callbacks are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

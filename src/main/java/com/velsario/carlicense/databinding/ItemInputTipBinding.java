@@ -17,7 +17,7 @@ import com.amap.api.services.help.Tip;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
 /**
- * Base binding for an input-tip row: a Tip and a SelectPointViewModel.MainClickListener, with the
+ * Base binding for an input-tip row: a Tip and a View.OnClickListener, with the
  * location icon, row root and name text exposed.
  */
 public abstract class ItemInputTipBinding extends ViewDataBinding {
@@ -38,7 +38,7 @@ public abstract class ItemInputTipBinding extends ViewDataBinding {
   protected Tip mItem;
 
   @Bindable
-  protected SelectPointViewModel.MainClickListener mListener;
+  protected View.OnClickListener mListener;
 
   /**
    * The view parameters must stay in the order the subclass casts them from its bindings array.
@@ -57,7 +57,7 @@ public abstract class ItemInputTipBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public SelectPointViewModel.MainClickListener getListener() {
+  public View.OnClickListener getListener() {
     return mListener;
   }
 
@@ -66,7 +66,7 @@ public abstract class ItemInputTipBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable Tip item);
 
-  public abstract void setListener(@Nullable SelectPointViewModel.MainClickListener listener);
+  public abstract void setListener(@Nullable View.OnClickListener listener);
 
   @NonNull
   public static ItemInputTipBinding inflate(@NonNull LayoutInflater inflater,

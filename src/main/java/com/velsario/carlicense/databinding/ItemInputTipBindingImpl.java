@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
 
 /**
@@ -73,7 +73,7 @@ public class ItemInputTipBindingImpl extends ItemInputTipBinding implements Call
             setItem((com.amap.api.services.help.Tip) variable);
         }
         else if (5 == variableId) {
-            setListener((com.velsario.carlicense.viewmodel.SelectPointViewModel.SelectPointClickListener) variable);
+            setListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class ItemInputTipBindingImpl extends ItemInputTipBinding implements Call
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.velsario.carlicense.viewmodel.SelectPointViewModel.SelectPointClickListener Listener) {
+    public void setListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class ItemInputTipBindingImpl extends ItemInputTipBinding implements Call
         if ((dirtyFlags & 0x5L) != 0) {
             // The row tag carries the current item, or null when none is set.
             this.layoutItemInputTip.setTag(item);
-            TextBindingAdapter.setText(this.nameView, viewModelAndPickAndItemNameAndItemAdcodeItemNameAndPickNameViewModelSelectionName);
+            TextViewBindingAdapter.setText(this.nameView, viewModelAndPickAndItemNameAndItemAdcodeItemNameAndPickNameViewModelSelectionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener is attached only on a full rebind. Swapping the listener needs no
@@ -139,7 +139,7 @@ public class ItemInputTipBindingImpl extends ItemInputTipBinding implements Call
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.velsario.carlicense.viewmodel.SelectPointViewModel.SelectPointClickListener listener = mListener;
+        View.OnClickListener listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         listenerJavaLangObjectNull = (listener) != (null);

@@ -31,7 +31,7 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
   protected MyPointInfoBean mItem;
 
   @Bindable
-  protected SelectPointViewModel.SetPointClickListener mListener;
+  protected View.OnClickListener mListener;
 
   public ItemMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutItemRoot, TextView tvMore) {
@@ -51,10 +51,10 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
   }
 
   public abstract void setListener(
-      @Nullable SelectPointViewModel.SetPointClickListener listener);
+      @Nullable View.OnClickListener listener);
 
   @Nullable
-  public SelectPointViewModel.SetPointClickListener getListener() {
+  public View.OnClickListener getListener() {
     return mListener;
   }
 

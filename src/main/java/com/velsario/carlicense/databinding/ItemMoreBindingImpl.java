@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
 
 /**
@@ -65,7 +65,7 @@ public class ItemMoreBindingImpl extends ItemMoreBinding implements CallbackList
             setItem((com.velsario.carlicense.bean.MyPointInfoBean) variable);
         }
         else if (5 == variableId) {
-            setListener((com.velsario.carlicense.viewmodel.SelectPointViewModel.SetPointClickListener) variable);
+            setListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ItemMoreBindingImpl extends ItemMoreBinding implements CallbackList
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.velsario.carlicense.viewmodel.SelectPointViewModel.SetPointClickListener Listener) {
+    public void setListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class ItemMoreBindingImpl extends ItemMoreBinding implements CallbackList
         if ((dirtyFlags & 0x5L) != 0) {
             // The row tag holds the current bean, or null.
             this.layoutItemRoot.setTag(item);
-            TextBindingAdapter.setText(this.tvMore, viewModelAndPickAndItemNameAndItemAdcodeItemNameAndPickNameViewModelSelectionNullItemItemMoreNumViewModelSelectionName);
+            TextViewBindingAdapter.setText(this.tvMore, viewModelAndPickAndItemNameAndItemAdcodeItemNameAndPickNameViewModelSelectionNullItemItemMoreNumViewModelSelectionName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener is attached only on a full rebind.
@@ -151,7 +151,7 @@ public class ItemMoreBindingImpl extends ItemMoreBinding implements CallbackList
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.velsario.carlicense.viewmodel.SelectPointViewModel.SetPointClickListener listener = mListener;
+        View.OnClickListener listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         listenerJavaLangObjectNull = (listener) != (null);

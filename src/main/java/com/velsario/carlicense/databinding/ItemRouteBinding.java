@@ -46,9 +46,9 @@ public abstract class ItemRouteBinding extends ViewDataBinding {
     @Bindable
     protected RoutePath mItem;
     @Bindable
-    protected RoutePathViewModel.RoutePathClickListener mListener;
+    protected View.OnClickListener mListener;
     @Bindable
-    protected RoutePathViewModel.RoutePathLongClickListener mLongListener;
+    protected View.OnLongClickListener mLongListener;
     @Bindable
     protected RoutePathViewModel mViewModel;
 
@@ -129,18 +129,18 @@ public abstract class ItemRouteBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable RoutePath item);
 
     @Nullable
-    public RoutePathViewModel.RoutePathClickListener getListener() {
+    public View.OnClickListener getListener() {
         return this.mListener;
     }
 
-    public abstract void setListener(@Nullable RoutePathViewModel.RoutePathClickListener listener);
+    public abstract void setListener(@Nullable View.OnClickListener listener);
 
     @Nullable
-    public RoutePathViewModel.RoutePathLongClickListener getLongListener() {
+    public View.OnLongClickListener getLongListener() {
         return this.mLongListener;
     }
 
-    public abstract void setLongListener(@Nullable RoutePathViewModel.RoutePathLongClickListener longListener);
+    public abstract void setLongListener(@Nullable View.OnLongClickListener longListener);
 
     @Nullable
     public RoutePathViewModel getViewModel() {

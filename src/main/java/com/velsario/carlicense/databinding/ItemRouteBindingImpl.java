@@ -85,7 +85,7 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        RoutePathViewModel.RoutePathClickListener mListener;
+        View.OnClickListener mListener;
         boolean listenerMListenerNotNull;
         boolean javaLangObjectNull = false;
         switch (sourceId) {
@@ -108,7 +108,7 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
 
     @Override
     public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
-        RoutePathViewModel.RoutePathLongClickListener mLongListener = this.mLongListener;
+        View.OnLongClickListener mLongListener = this.mLongListener;
         boolean listenerMLongListenerNotNull = (mLongListener != null) ? true : false;
         if (listenerMLongListenerNotNull) {
             return mLongListener.onLongClick(callbackArg_0);
@@ -121,9 +121,9 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
         if (4 == variableId) {
             setItem((RoutePath) variable);
         } else if (6 == variableId) {
-            setLongListener((RoutePathViewModel.RoutePathLongClickListener) variable);
+            setLongListener((View.OnLongClickListener) variable);
         } else if (5 == variableId) {
-            setListener((RoutePathViewModel.RoutePathClickListener) variable);
+            setListener((View.OnClickListener) variable);
         } else if (9 != variableId) {
             return false;
         } else {
@@ -143,7 +143,7 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
     }
 
     @Override
-    public void setListener(@Nullable RoutePathViewModel.RoutePathClickListener Listener) {
+    public void setListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -153,7 +153,7 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
     }
 
     @Override
-    public void setLongListener(@Nullable RoutePathViewModel.RoutePathLongClickListener LongListener) {
+    public void setLongListener(@Nullable View.OnLongClickListener LongListener) {
         this.mLongListener = LongListener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;

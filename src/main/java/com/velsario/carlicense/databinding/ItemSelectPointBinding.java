@@ -34,9 +34,9 @@ public abstract class ItemSelectPointBinding extends ViewDataBinding {
     @Bindable
     protected MyLocation mItem;
     @Bindable
-    protected SelectPointViewModel.SelectPointClickListener mListener;
+    protected View.OnClickListener mListener;
     @Bindable
-    protected SelectPointViewModel.SelectPointLongClickListener mLongListener;
+    protected View.OnLongClickListener mLongListener;
 
     /**
      * All five views arrive resolved from the layout. Each one is final and non-null.
@@ -103,16 +103,16 @@ public abstract class ItemSelectPointBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable MyLocation item);
 
     @Nullable
-    public SelectPointViewModel.SelectPointClickListener getListener() {
+    public View.OnClickListener getListener() {
         return this.mListener;
     }
 
-    public abstract void setListener(@Nullable SelectPointViewModel.SelectPointClickListener listener);
+    public abstract void setListener(@Nullable View.OnClickListener listener);
 
     @Nullable
-    public SelectPointViewModel.SelectPointLongClickListener getLongListener() {
+    public View.OnLongClickListener getLongListener() {
         return this.mLongListener;
     }
 
-    public abstract void setLongListener(@Nullable SelectPointViewModel.SelectPointLongClickListener longListener);
+    public abstract void setLongListener(@Nullable View.OnLongClickListener longListener);
 }

@@ -64,7 +64,7 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean SelectpointviewmodelSelectPointClickListenerNotNull;
-        SelectPointViewModel.SelectPointClickListener mListener = this.mListener;
+        View.OnClickListener mListener = this.mListener;
         if (mListener != null) {
             SelectpointviewmodelSelectPointClickListenerNotNull = true;
         } else {
@@ -78,7 +78,7 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
     @Override
     public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
         boolean SelectpointviewmodelSelectPointLongClickListenerNotNull;
-        SelectPointViewModel.SelectPointLongClickListener mLongListener = this.mLongListener;
+        View.OnLongClickListener mLongListener = this.mLongListener;
         if (mLongListener != null) {
             SelectpointviewmodelSelectPointLongClickListenerNotNull = true;
         } else {
@@ -95,11 +95,11 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
         if (4 == variableId) {
             setItem((MyLocation) variable);
         } else if (6 == variableId) {
-            setLongListener((SelectPointViewModel.SelectPointLongClickListener) variable);
+            setLongListener((View.OnLongClickListener) variable);
         } else if (5 != variableId) {
             return false;
         } else {
-            setListener((SelectPointViewModel.SelectPointClickListener) variable);
+            setListener((View.OnClickListener) variable);
         }
         return true;
     }
@@ -115,7 +115,7 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
     }
 
     @Override
-    public void setListener(@Nullable SelectPointViewModel.SelectPointClickListener Listener) {
+    public void setListener(@Nullable View.OnClickListener Listener) {
         this.mListener = Listener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -125,7 +125,7 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
     }
 
     @Override
-    public void setLongListener(@Nullable SelectPointViewModel.SelectPointLongClickListener LongListener) {
+    public void setLongListener(@Nullable View.OnLongClickListener LongListener) {
         this.mLongListener = LongListener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;

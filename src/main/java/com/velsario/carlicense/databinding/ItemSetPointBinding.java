@@ -37,7 +37,7 @@ public abstract class ItemSetPointBinding extends ViewDataBinding {
     @Bindable
     protected MyPointInfoBean mItem;
     @Bindable
-    protected SelectPointViewModel.SetPointClickListener mListener;
+    protected View.OnClickListener mListener;
     @Bindable
     protected NaviUtils mPageNaviUtil;
 
@@ -107,11 +107,11 @@ public abstract class ItemSetPointBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable MyPointInfoBean item);
 
     @Nullable
-    public SelectPointViewModel.SetPointClickListener getListener() {
+    public View.OnClickListener getListener() {
         return this.mListener;
     }
 
-    public abstract void setListener(@Nullable SelectPointViewModel.SetPointClickListener listener);
+    public abstract void setListener(@Nullable View.OnClickListener listener);
 
     @Nullable
     public NaviUtils getPageNaviUtil() {

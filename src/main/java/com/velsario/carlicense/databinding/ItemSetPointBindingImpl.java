@@ -14,7 +14,7 @@ import com.amap.api.services.core.PoiItem;
 import com.velsario.carlicense.bean.MyPointInfoBean;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.navigation.util.NaviUtils;
 
@@ -98,7 +98,7 @@ public class ItemSetPointBindingImpl extends ItemSetPointBinding implements Call
             setItem((MyPointInfoBean) variable);
         }
         else if (5 == variableId) {
-            setListener((SelectPointViewModel.SetPointClickListener) variable);
+            setListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class ItemSetPointBindingImpl extends ItemSetPointBinding implements Call
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable SelectPointViewModel.SetPointClickListener Listener) {
+    public void setListener(@Nullable View.OnClickListener Listener) {
         // The listener is read at click time. Bit 0x4 therefore changes no view, and
         // executeBindings never tests it on its own.
         this.mListener = Listener;
@@ -219,13 +219,13 @@ public class ItemSetPointBindingImpl extends ItemSetPointBinding implements Call
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.tvDesc, itemPoiItemGetSnippet);
-            TextBindingAdapter.setText(this.tvDistance, itemDistanceNew);
+            TextViewBindingAdapter.setText(this.tvDesc, itemPoiItemGetSnippet);
+            TextViewBindingAdapter.setText(this.tvDistance, itemDistanceNew);
             // Tags the view with its bean so a click handler that only receives the View can
             // recover the row's item.
             this.tvSetPoi.setTag(item);
-            TextBindingAdapter.setText(this.tvSetPoi, setPoiText);
-            TextBindingAdapter.setText(this.tvTitle, itemPoiItemGetTitle);
+            TextViewBindingAdapter.setText(this.tvSetPoi, setPoiText);
+            TextViewBindingAdapter.setText(this.tvTitle, itemPoiItemGetTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -241,7 +241,7 @@ public class ItemSetPointBindingImpl extends ItemSetPointBinding implements Call
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        SelectPointViewModel.SetPointClickListener listener = mListener;
+        View.OnClickListener listener = mListener;
 
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velsario.carlicense.bean.VideoCourseBean;
 import com.velsario.carlicense.viewmodel.VideoCourseViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.CallbackListener;
 
@@ -194,10 +194,10 @@ public class ItemVideoCourseBindingImpl extends ItemVideoCourseBinding implement
       com.velsario.carlicense.bean.VideoCourseBean.loadImage(this.ivVideoCover, itemImgUrl);
       // The root carries the bean so the click handler can recover it from the View.
       this.layoutItemRoot.setTag(item);
-      TextBindingAdapter.setText(this.mboundView4, itemDetailTime);
-      TextBindingAdapter.setText(this.tvDesc, itemDescr);
+      TextViewBindingAdapter.setText(this.mboundView4, itemDetailTime);
+      TextViewBindingAdapter.setText(this.tvDesc, itemDescr);
       this.tvDesc.setVisibility(itemDescrJavaLangObjectNull);
-      TextBindingAdapter.setText(this.tvTitle, itemTitle);
+      TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 

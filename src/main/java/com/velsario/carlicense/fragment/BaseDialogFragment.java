@@ -70,7 +70,7 @@ public class BaseDialogFragment extends DialogFragment {
                 dialog.dismissAllowingStateLoss(); // close the dialog already shown under this tag
             FragmentTransaction trans = fm.beginTransaction();
             trans.add(this, tag);
-            trans.h();
+            trans.commit();
         } catch (Exception e) {
             // Failures are reported and logged but never rethrown, so the caller cannot tell
             // whether the dialog was shown.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.DialogSearchCameraExampleBinding;
 
-import listener.CameraActionListener;
+import dialog.DialogCallback;
 
 /**
  * Example dialog whose picture switches between two images; the right button notifies the listener
@@ -24,7 +24,7 @@ public class CameraExampleFragment extends BaseDialogFragment implements View.On
      */
     public boolean checked = false;
     public DialogSearchCameraExampleBinding binding;
-    public CameraActionListener listener;
+    public DialogCallback listener;
 
     public CameraExampleFragment() {
         super();
@@ -40,12 +40,12 @@ public class CameraExampleFragment extends BaseDialogFragment implements View.On
     public void onClick(View v) {
         // The listener is called before dismiss(), and the dialog still closes when no listener is
         // set.
-        if (R.id.tv_common_btn_right == v.getId()) {
+        if (R.id.tvBtnRight == v.getId()) {
             if (listener != null) {
-                listener.onPositive();
+                listener.onConfirm();
             }
             dismiss();
-        } else if (v.getId() == R.id.tv_checked || v.getId() == R.id.iv_checked) {
+        } else if (v.getId() == R.id.tvChecked || v.getId() == R.id.ivChecked) {
             checked = !checked;
             if (checked) {
                 binding.ivExample.setImageResource(R.mipmap.bg_search_camera_example);
@@ -71,7 +71,7 @@ public class CameraExampleFragment extends BaseDialogFragment implements View.On
         binding.ivExample.setOnClickListener(this);
     }
 
-    public void setListener(CameraActionListener listener) {
+    public void setDialogCallback(DialogCallback listener) {
         this.listener = listener;
     }
 }

@@ -55,7 +55,7 @@ public class CheckFragment extends BaseDialogFragment implements View.OnClickLis
             if (listener == null) {
                 return;
             }
-            listener.onPositive();
+            listener.onConfirm();
         } else if (v.getId() == R.id.tv_common_btn_left) {
             dismiss();
         } else if (v.getId() == R.id.tv_checked || v.getId() == R.id.iv_checked) {

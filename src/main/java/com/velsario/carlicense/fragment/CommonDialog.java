@@ -83,11 +83,11 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
         dismiss();
         if (id == R.id.tv_common_btn_left) {
             if (listener!=null){
-                listener.onNegative();
+                listener.onCancel();
             }
         } else if (id == R.id.tv_common_btn_right) {
             if (listener!=null){
-                listener.onPositive();
+                listener.onConfirm();
             }
         }
     }
@@ -132,9 +132,9 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
         // the same transaction as the new show.
         Fragment prev = fm.findFragmentByTag("dialog");
         if (prev != null) {
-            trans.p(prev);
+            trans.remove(prev);
         }
-        trans.f(null);
+        trans.addToBackStack(null);
         // show(trans, tag) adds the dialog under "dialog" and commits the transaction itself.
         dialog.show(trans, "dialog");
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velsario.carlicense.R;
 
-import u4.CameraActionListener;
+import listener.CameraActionListener;
 
 /**
  * Two-button message dialog. The chained setters use views bound in onViewCreated, so they must
@@ -58,7 +58,7 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fully transparent window background, so only the layout's own background shows.
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common, container, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common_message, container, false);
         return v;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velsario.carlicense.R;
 
-import u4.CameraActionListener;
+import listener.CameraActionListener;
 
 /**
  * Disclaimer dialog with a toggleable checkbox that starts checked; only its buttons can close it.

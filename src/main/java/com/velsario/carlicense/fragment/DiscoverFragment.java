@@ -1,6 +1,6 @@
 package com.velsario.carlicense.fragment;
 
-import dislike.DislikeDialog;
+import dialog.DislikeDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,17 +20,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.AdManagerHolder;
+import app.adsdk.AdManager;
 
 import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtil;
 
-import tools.ScreenUtil;
-import tools.ToastUtil;
+import app.util.ScreenUtils;
+import common.ToastUtil;
 
-import com.amap.api.navi.R;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.activity.CameraSearchActivity;
 import com.velsario.carlicense.activity.LoginActivity;
@@ -51,7 +51,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 import dialog.CommonDialog2;
 
@@ -351,11 +351,11 @@ public class DiscoverFragment extends Fragment {
         // switch preference is true. The switch defaults to true when unset. Otherwise adNative
         // stays null, and loadBannerAd must not be reached.
         if (!CommonUtils.isLoggedInVip() && PrefsUtil.getBoolean("isShowAdSwitch",true)) {
-            adNative = AdManagerHolder.get().createAdNative(getActivity().getApplicationContext());
+            adNative = AdManager.get().createAdNative(getActivity().getApplicationContext());
 
             // The requested size is the full screen width by 150, so on a 1080-wide screen the
             // slot asks for 1080 x 150.
-            loadBannerAd("953819131",(int)ScreenUtil.getScreenWidth(getActivity()), 150);
+            loadBannerAd("953819131",ScreenUtils.getAppScreenWidth(getActivity()), 150);
 
             LogUtils.error("Hong", "DiscoverFragment show banner");
         }else {
@@ -511,9 +511,9 @@ public class DiscoverFragment extends Fragment {
                 return;
             }
             final DislikeDialog dislikeDialog = new DislikeDialog(getActivity(), dislikeInfo);
-            dislikeDialog.setFilterWordListener(new DislikeDialog.FilterWordListener() {
+            dislikeDialog.setOnFilterWordListener(new DislikeDialog.FilterWordListener() {
                 @Override
-                public void onFilterWordSelected(FilterWord filterWord) {
+                public void onFilterWordClick(FilterWord filterWord) {
                     ToastUtil.showToast(appContext, "点击 " + filterWord.getName());
                     adContainer.removeAllViews();
                 }
@@ -582,7 +582,7 @@ public class DiscoverFragment extends Fragment {
      */
     public class ReportDialogListener implements CameraActionListener {
         @Override
-        public void onCustomerService() {
+        public void onConfirm() {
             CommonUtils.openCustomerService(getActivity());
         }
 
@@ -635,11 +635,11 @@ public class DiscoverFragment extends Fragment {
             spannableUtil.append("\n上报请点击点击本弹框\"上报违章\"按钮，或去到我的页面->人工客服进行违章上报，");
         }
         spannableUtil.append("发送12123违章截图及车友ID。");
-        dialog.setCanceledOnTouchOutside();
-        dialog.setCancelable();
-        dialog.setDialogContent("上报违章", spannableUtil.build(), "取消",
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.setContent("上报违章", spannableUtil.build(), "取消",
                 "上报违章", true, true);
-        dialog.setOnConfirmListener(new ReportDialogListener());
+        dialog.setListener(new ReportDialogListener());
         // The analytics event is recorded every time the dialog is opened, not when a report is
         // sent.
         AnalyticsUtils.onEvent("ClickUploadDriveAgainst");

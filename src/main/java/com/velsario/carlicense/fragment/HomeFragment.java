@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import app.util.CommonUtils;
 import app.util.CrashUtils;
 import app.util.LogUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.MapView;
@@ -40,10 +40,10 @@ import com.youth.banner.util.BannerUtils;
 
 import app.navigation.util.NaviUtils;
 import net.elrarix.NetworkResult;
-import http.DownloadTask;
+import com.lzy.okgo.OkGo;
 import dialog.CommonDialog2;
 import dialog.PlateInputDialog;
-import callback.HttpCallback;
+import com.lzy.okgo.callback.StringCallback;
 import listener.CameraActionListener;
 import listener.InputListener;
 import ui.adapter.BannerImageAdapter;
@@ -138,7 +138,7 @@ public class HomeFragment extends Fragment {
      * of it.
      */
     public final void showLimitDialog() {
-        String localNum = SpUtils.getString("last_car_numbers");
+        String localNum = PrefsUtil.getString("last_car_numbers");
 
         if (TextUtils.isEmpty(localNum)) {
             showPlateInputDialog();
@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
                 commonDialog.show();
                 commonDialog.setContent("北京尾号限行", NaviUtils.buildCarLimitText(carLimitList),
                         TextUtils.isEmpty(localNum)?"设置尾号":"重新设置尾号", "我知道了", true, true, false);
-                commonDialog.setClickListener(new LimitDialogListener());
+                commonDialog.setListener(new LimitDialogListener());
             }
         }
 
@@ -209,24 +209,24 @@ public class HomeFragment extends Fragment {
      * so it appears again next time.
      */
     public final void requestPermission() {
-        boolean tipShowed = SpUtils.getBoolean("dialog_request_location_permission", false);
+        boolean tipShowed = PrefsUtil.getBoolean("dialog_request_location_permission", false);
 
         if (!tipShowed) {
             CommonDialog2 commonDialog2 = new CommonDialog2(getActivity());
             commonDialog2.show();
             commonDialog2.setContent("权限申请提示", BaseApplication.getInstance().getResources().getString(R.string.string_permission),
                     "取消", "申请权限", false, true, false);
-            commonDialog2.setClickListener(new CameraActionListener() {
+            commonDialog2.setListener(new CameraActionListener() {
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     commonDialog2.dismiss();
-                    SpUtils.putBoolean("dialog_request_location_permission", true);
+                    PrefsUtil.putBoolean("dialog_request_location_permission", true);
                     Intent intent = new Intent(getActivity(), MainActivity.class);
                     startActivity(intent);
                 }
 
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                     commonDialog2.dismiss();
                 }
             });
@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
 
         String jtLimitNumber = this.targetCarNumberList;
 
-        String localNum = SpUtils.getString("last_car_numbers");
+        String localNum = PrefsUtil.getString("last_car_numbers");
 
         //针对当日限行不做限制
         if ("不限行".equals(jtLimitNumber)) {
@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void reqBjLimitRule() {
-        DownloadTask.get("http://yw.jtgl.beijing.gov.cn/jgjxx/services/getRuleWithWeek")
+        OkGo.<String>get("http://yw.jtgl.beijing.gov.cn/jgjxx/services/getRuleWithWeek")
                 .execute(new LimitRuleCallback());
     }
 
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment {
         return charSequence;
     }
 
-    public class LimitRuleCallback extends HttpCallback {
+    public class LimitRuleCallback extends StringCallback {
 
         @Override
         public void onError(NetworkResult<String> result) {
@@ -345,12 +345,12 @@ public class HomeFragment extends Fragment {
     public class LimitDialogListener implements CameraActionListener {
 
         @Override
-        public void onRightClick() {
+        public void onConfirm() {
 
         }
 
         @Override
-        public void onLeftClick() {
+        public void onCancel() {
             showPlateInputDialog();
         }
     }
@@ -372,7 +372,7 @@ public class HomeFragment extends Fragment {
                 } catch (Exception e) {
                 }
 
-                SpUtils.putString("last_car_numbers", "" + numberResult);
+                PrefsUtil.putString("last_car_numbers", "" + numberResult);
                 mInputDialog.dismiss();
 
                 // Redraws the card at once with the new digit; no new request is made.

@@ -27,16 +27,16 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import common.ScreenUtil;
+import app.util.ScreenUtils;
 
 import dialog.DislikeDialog;
 import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtil;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import common.ToastUtil;
 
 import com.velsario.carlicense.BaseApplication;
@@ -58,16 +58,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.umeng.umzid.R;
+import com.velsario.carlicense.R;
 
 import app.data.repo.MyLocationRepository;
 import app.data.repo.RoutePathRepository;
 import app.ads.RouteSyncManager;
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
-import account.UserManager;
-import callback.ResultCallback;
-import ad.AdManager;
+import user.UserManager;
+import app.task.ResultCallback;
+import app.adsdk.AdManager;
 
 import java.util.List;
 
@@ -261,11 +261,11 @@ public class MyFragment extends Fragment {
         }
 
         if (!TextUtils.isEmpty(avatarUrl)) {
-            com.bumptech.glide.b_2.v(avatarImage)
-                    .s(avatarUrl)
-                    .R(R.drawable.default_avatar)
-                    .g(R.drawable.default_avatar)
-                    .t0(avatarImage);
+            com.bumptech.glide.Glide.with(avatarImage)
+                    .load(avatarUrl)
+                    .placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
+                    .into(avatarImage);
         } else {
             avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.default_avatar));
         }
@@ -332,7 +332,7 @@ public class MyFragment extends Fragment {
             registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    if (result.c() == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         updateUserInfo();
                         if (!PrefsUtil.getBoolean("isUserLogin")) {
                             UserManager.setUser(new UserAccount());
@@ -349,7 +349,7 @@ public class MyFragment extends Fragment {
             registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    if (result.c() == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         updateUserInfo();
                         Log.e("Hong", "mStartForResultFromLogin ...");
                         if (PrefsUtil.getBoolean("isUserLogin")) {
@@ -579,7 +579,7 @@ public class MyFragment extends Fragment {
         // The ad switch defaults to true when unset. VIP users never get adNative created here.
         if (!CommonUtils.isLoggedInVip() && PrefsUtil.getBoolean("isShowAdSwitch", true)) {
             adNative = AdManager.get().createAdNative(this.getActivity().getApplicationContext());
-            loadBannerAd("YOUR_BANNER_CODE_ID", (int) ScreenUtil.getScreenWidth(this.getActivity()), 150);
+            loadBannerAd("YOUR_BANNER_CODE_ID", ScreenUtils.getAppScreenWidth(this.getActivity()), 150);
 
             LogUtils.error("Hong", "MyFragment show banner");
         } else {

@@ -50,7 +50,7 @@ public class RadioGroupFragment extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (R.id.tv_btn_right == v.getId()) {
+        if (R.id.tvBtnRight == v.getId()) {
             // Any negative status selects the first result text. Zero and positive values select
             // the second.
             String status = this.status < 0 ? "路过被罚" : "确认没事";
@@ -59,7 +59,7 @@ public class RadioGroupFragment extends BaseDialogFragment implements View.OnCli
             // the listener.
             if (null != listener) listener.onResult(status, remarkText, true);
             dismiss();
-        } else if (R.id.tv_btn_left == v.getId()) {
+        } else if (R.id.tvBtnLeft == v.getId()) {
             dismiss();
         }
     }

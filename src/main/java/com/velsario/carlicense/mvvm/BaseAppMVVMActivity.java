@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.LoadingDialogUtils;
 import app.util.StatusBarUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.mvvm.base.BaseMVVMActivity;
 import com.umeng.analytics.MobclickAgent;

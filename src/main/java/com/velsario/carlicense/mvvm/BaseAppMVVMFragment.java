@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.LoadingDialogUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.mvvm.base.BaseMVVMFragment;
 

@@ -3,7 +3,7 @@ package com.velsario.carlicense.mvvm;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.mvvm.base.BaseViewModel;
 

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import http.OkHttpUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import download.FileCallback;
 import download.StringCallback;
@@ -59,21 +59,21 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull b_2 callback) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull FileCallback callback) {
         OkHttpUtils
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallback(path, fileName) {
+                .execute(new download.FileCallback(path, fileName) {
                     @Override
                     public void inProgress(float progress, long total, int id) {
-                        callback.a(progress, total);
+                        callback.onProgress(progress, total);
                     }
 
                     @Override
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
-                        callback.c();
+                        callback.onBefore();
                     }
 
                     @Override
@@ -83,8 +83,12 @@ public class UpdateAppHttpUtil implements HttpManager {
 
                     @Override
                     public void onResponse(File response, int id) {
-                        callback.b(response);
+                        callback.onResponse(response);
                     }
                 });
+    }
+
+    private String toHttpException(Exception e, Response response) {
+        return response != null ? response.code() + " " + e.getMessage() : String.valueOf(e.getMessage());
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j9.e_2;
-import j9.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * SmartRefreshLayout that applies fixed options and a material header and classic footer at
@@ -23,18 +23,18 @@ public class EasyRefreshLayout extends SmartRefreshLayout {
 
     // Default refresh options plus a material header and classic footer
     public final void initLayout(Context context) {
-        F(true);
-        E(true);
-        b(true);
-        J(new MaterialHeader(context));
-        H(new ClassicsFooter(context));
+        setEnableRefresh(true);
+        setEnableLoadMore(true);
+        setEnableAutoLoadMore(true);
+        setRefreshHeader(new ClassicsHeader(context));
+        setRefreshFooter(new ClassicsFooter(context));
     }
 
-    public e_2 getOnLoadMoreListener() {
-        return j0;
+    public OnLoadMoreListener getOnLoadMoreListener() {
+        return mLoadMoreListener;
     }
 
-    public f_2 getOnRefreshListener() {
-        return i0;
+    public OnRefreshListener getOnRefreshListener() {
+        return mRefreshListener;
     }
 }

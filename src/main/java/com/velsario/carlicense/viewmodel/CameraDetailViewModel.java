@@ -16,24 +16,24 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.RecyclerAdapter;
-import callback.ResultCallback;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.task.ResultCallback;
 import dialog.CommonDialog2;
 import listener.CameraActionListener;
 import app.navigation.util.NaviUtils;
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
-import refresh.LoadMoreCallback;
-import refresh.RefreshCallback;
-import refreshview.RefreshView;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import user.UserManager;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LoadingDialogUtils;
 import app.util.LogUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import com.amap.api.navi.R;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.activity.ImagePagerActivity;
 import com.velsario.carlicense.bean.BasicDataBean;
@@ -80,9 +80,9 @@ public class CameraDetailViewModel extends BaseAppViewModel {
     public View.OnClickListener clickListener = new ClickHandler();
     public final ObservableList<CameraDiscussBean> discussList = new ObservableArrayList<>();
 
-    public final RefreshCallback refreshListener = new RefreshListener();
+    public final OnRefreshListener refreshListener = new RefreshListener();
 
-    public final LoadMoreCallback loadMoreListener = new LoadMoreListener();
+    public final OnLoadMoreListener loadMoreListener = new LoadMoreListener();
 
     public ObservableField<String> directionText = new ObservableField<>();
 
@@ -94,13 +94,13 @@ public class CameraDetailViewModel extends BaseAppViewModel {
 
     public final ObservableInt myNegativeAction = new ObservableInt(-1);
 
-    public final RecyclerAdapter<Object> adapter;
+    public final ItemBinding<Object> adapter;
 
     public CameraDetailViewModel() {
         // clickListener is a field initializer, so it is already set when the constructor body
         // binds it to the items.
-        RecyclerAdapter<Object> adapter = RecyclerAdapter.create(4, 2131427434);
-        adapter.bindListener(5, clickListener);
+        ItemBinding<Object> adapter = ItemBinding.of(4, 2131427434);
+        adapter.bindExtra(5, clickListener);
         this.adapter = adapter;
     }
 
@@ -124,7 +124,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         // first request has been sent.
         refreshListener.onRefresh(null);
         tipsText.set(buildTipsText());
-        ((RefreshView) getFragmentActivity().findViewById(2131231460)).setRefreshCallback(refreshListener);
+        ((RefreshLayout) getFragmentActivity().findViewById(2131231460)).setOnRefreshListener(refreshListener);
     }
 
     // 根据摄像头类型设置文字颜色，并生成拍摄类型说明
@@ -406,9 +406,9 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         RadioGroupFragment fragment = new RadioGroupFragment(directionText.get(), action);
         fragment.showSafely(getFragmentActivity().getSupportFragmentManager());
         fragment.setCancelable(true);
-        fragment.setListener(new RadioGroupFragment.SelectListener() {
+        fragment.setListener(new RadioGroupFragment.ResultCallback() {
             @Override
-            public void onSelected(String directionName, String directionContent, boolean valid) {
+            public void onResult(String directionName, String directionContent, boolean valid) {
                 submitDirectionReview(action, fragment, directionName, directionContent, valid);
             }
         });
@@ -417,18 +417,17 @@ public class CameraDetailViewModel extends BaseAppViewModel {
     public final void showCopyWxDialog() {
         CommonDialog2 dialog = new CommonDialog2(getFragmentActivity());
         dialog.show();
-        dialog.setupDefaults();
-        dialog.setDialogContent("请上传违章截图",
+        dialog.setContent("请上传违章截图",
                 "本摄像头，大部分车友说不拍了。\n如果重新开拍，请您添加客服微信：" + UserManager.config.getServiceWxId() + "，发送12123违章截图，非常感谢，并赠送3个月VIP。",
                 "取消",
-                "复制微信号");
+                "复制微信号", true, false, false);
         dialog.setListener(new CopyWxDialogListener(dialog));
     }
 
-    public class LoadMoreListener implements LoadMoreCallback {
+    public class LoadMoreListener implements OnLoadMoreListener {
 
         @Override
-        public void onLoadMore(RefreshView layout) {
+        public void onLoadMore(RefreshLayout layout) {
             requestDetail(false);
             if (layout != null) {
                 // As with refresh, the indicator is closed immediately, and the response updates
@@ -438,10 +437,10 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         }
     }
 
-    public class RefreshListener implements RefreshCallback {
+    public class RefreshListener implements OnRefreshListener {
 
         @Override
-        public void onRefresh(RefreshView layout) {
+        public void onRefresh(RefreshLayout layout) {
             discussList.clear();
             // The cursor and the list are reset together. A refresh with an old cursor would
             // append a later page to an empty list.
@@ -474,8 +473,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 }
                 CommonDialog2 dialog = new CommonDialog2(getFragmentActivity());
                 dialog.show();
-                dialog.setupDefaults();
-                dialog.setConfirmContent(null, "确定删除吗？", "取消", "删除", true, true, true);
+                dialog.setContent(null, "确定删除吗？", "取消", "删除", true, true, true);
                 dialog.setListener(new ReviewDeleteListener(review));
             } else if (2131231106 == view.getId() || 2131231620 == view.getId()) {
                 // While the user's own votes are still unknown (-1), a click reloads the detail

@@ -10,14 +10,14 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
 
-import account.UserManager;
-import binding.RecyclerAdapter;
+import user.UserManager;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.navigation.util.NaviUtils;
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-import refreshlayout.RefreshContainer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.PrefsUtil;
 
 import com.velsario.carlicense.activity.CameraSearchActivity;
@@ -53,16 +53,16 @@ public class CameraReviewViewModel extends BaseAppViewModel {
 
     public final View.OnClickListener itemClickListener = new ReviewItemClickListener();
 
-    public final RecyclerAdapter<Object> pageBinding;
+    public final ItemBinding<Object> pageBinding;
 
     public final ObservableList<CameraDiscussBean> reviews = new ObservableArrayList<>();
 
-    public final RefreshListener refreshListener = new ReviewRefreshListener();
-    public final LoadMoreListener loadMoreListener = new ReviewLoadMoreListener();
+    public final OnRefreshListener refreshListener = new ReviewRefreshListener();
+    public final OnLoadMoreListener loadMoreListener = new ReviewLoadMoreListener();
 
     public CameraReviewViewModel() {
-        RecyclerAdapter<Object> binding = RecyclerAdapter.of(4, 2131427435);
-        binding.addOnBindListener(5, itemClickListener);
+        ItemBinding<Object> binding = ItemBinding.of(4, 2131427435);
+        binding.bindExtra(5, itemClickListener);
         pageBinding = binding;
     }
 
@@ -107,14 +107,14 @@ public class CameraReviewViewModel extends BaseAppViewModel {
         this.hasUnread.set(type == 1);
         // Initial load. The null layout skips finishRefreshing.
         refreshListener.onRefresh(null);
-        RefreshContainer refreshLayout = (RefreshContainer) activity.findViewById(2131231460);
-        refreshLayout.setRefreshListener(refreshListener);
-        refreshLayout.setLoadMoreListener(loadMoreListener);
+        RefreshLayout refreshLayout = (RefreshLayout) activity.findViewById(2131231460);
+        refreshLayout.setOnRefreshListener(refreshListener);
+        refreshLayout.setOnLoadMoreListener(loadMoreListener);
     }
 
-    public class ReviewRefreshListener implements RefreshListener {
+    public class ReviewRefreshListener implements OnRefreshListener {
         @Override
-        public void onRefresh(RefreshContainer refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             // List and cursor are reset before the request, so the first page is not appended to
             // old items.
             CameraReviewViewModel.this.reviews.clear();
@@ -123,17 +123,17 @@ public class CameraReviewViewModel extends BaseAppViewModel {
             // The layout's own indicator stops as soon as the request is sent; the refreshing flag
             // tracks the request itself.
             if (refreshLayout != null) {
-                refreshLayout.finishRefreshing();
+                refreshLayout.finishRefresh();
             }
         }
     }
 
-    public class ReviewLoadMoreListener implements LoadMoreListener {
+    public class ReviewLoadMoreListener implements OnLoadMoreListener {
         @Override
-        public void onLoadMore(RefreshContainer refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             CameraReviewViewModel.this.loadReviews(false);
             if (refreshLayout != null) {
-                refreshLayout.finishLoadingMore();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -15,9 +15,9 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableLong;
 import androidx.fragment.app.FragmentActivity;
 
-import account.UserManager;
-import binding.RecyclerAdapter;
-import callback.ResultCallback;
+import user.UserManager;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.task.ResultCallback;
 import dialog.DialogCallback;
 import app.navigation.util.NaviUtils;
 import app.net.ApiClient;
@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 import app.util.LogUtils;
 import app.util.MapMarkerUtil;
 import app.util.PrefsUtil;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UserSessionManager;
 
 import com.amap.api.maps.AMap;
@@ -67,18 +67,18 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     public AMap map;
 
     public View.OnClickListener clickListener = new ViewClickListener();
-    public final RecyclerAdapter<Object> searchPageBinding;
-    public final RecyclerAdapter<Object> mapPageBinding;
+    public final ItemBinding<Object> searchPageBinding;
+    public final ItemBinding<Object> mapPageBinding;
 
     public final ObservableList<Tip> tips = new ObservableArrayList<>();
     public final ObservableList<CameraItemBean> cameraItems = new ObservableArrayList<>();
 
     public CameraSearchViewModel() {
-        RecyclerAdapter<Object> searchBinding = RecyclerAdapter.of(4, 2131427436);
-        searchBinding.addOnBindListener(5, clickListener);
+        ItemBinding<Object> searchBinding = ItemBinding.of(4, 2131427436);
+        searchBinding.bindExtra(5, clickListener);
         searchPageBinding = searchBinding;
-        RecyclerAdapter<Object> mapBinding = RecyclerAdapter.of(4, 2131427433);
-        mapBinding.addOnBindListener(5, clickListener);
+        ItemBinding<Object> mapBinding = ItemBinding.of(4, 2131427433);
+        mapBinding.bindExtra(5, clickListener);
         mapPageBinding = mapBinding;
     }
 
@@ -97,7 +97,7 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     }
 
     public final void loadCameras() {
-        ApiClient.postList("jingche/cameras_new", null, new CameraListCallback());
+        ApiClient.post("jingche/cameras_new", null, new CameraListCallback());
     }
 
     /**
@@ -108,7 +108,7 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     public final void updateDetail(boolean show, Marker marker) {
         if (show) {
             if (marker.getObject() instanceof CameraItemBean) {
-                if (!TextUtils.isEmpty(UserManager.appConfig.getCameraBaseUrl())) {
+                if (!TextUtils.isEmpty(UserManager.config.getCameraBaseUrl())) {
 
                     final CameraItemBean tag = (CameraItemBean) marker.getObject();
                     this.selectedItem = tag;
@@ -238,14 +238,14 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                     FragmentActivity activity = getFragmentActivity();
                     // Config value 1 opens native detail with the item text as both name and text.
                     // Otherwise a web view is opened by camera id.
-                    if (UserManager.appConfig.getCameraUrlMy() == 1) {
+                    if (UserManager.config.getCameraUrlMy() == 1) {
                         NaviUtils.startCameraDetail(activity, "" + CameraSearchViewModel.this.selectedItem.getCameraId(),
                                 CameraSearchViewModel.this.selectedItem.getText(),
                                 CameraSearchViewModel.this.selectedItem.getType(),
                                 CameraSearchViewModel.this.selectedItem.getText());
                     } else {
                         NaviUtils.startMyWebViewWithText(getFragmentActivity(),
-                                UserManager.appConfig.getCameraUrlWithId(CameraSearchViewModel.this.selectedItem.getCameraId()),
+                                UserManager.config.getCameraUrlWithId(CameraSearchViewModel.this.selectedItem.getCameraId()),
                                 2, CameraSearchViewModel.this.selectedItem.getText());
                     }
                 } else {

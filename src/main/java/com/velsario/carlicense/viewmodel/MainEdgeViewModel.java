@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import app.util.AnalyticsUtils;
 import app.util.LogUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.PrefsUtil;
+import app.util.ToastUtils;
 
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.AMapCalcRouteResult;
@@ -259,7 +259,7 @@ public class MainEdgeViewModel extends BaseAppViewModel implements AMapNaviListe
      */
     public final boolean showDisclaimerIfNeeded() {
         if (!this.disclaimerAgreed) {
-            int shownFlag = SpUtils.getInt("disclaimer_dialog_show", 0);
+            int shownFlag = PrefsUtil.getInt("disclaimer_dialog_show", 0);
             if (shownFlag == 0) {
                 DisclaimDialogFragment disclaimerFragment = new DisclaimDialogFragment();
                 disclaimerFragment.showSafely(getFragmentActivity().getSupportFragmentManager());
@@ -464,7 +464,7 @@ public class MainEdgeViewModel extends BaseAppViewModel implements AMapNaviListe
             // Agreement is persisted only when the checkbox is ticked. Without it, only the
             // in-memory flag is set, so a new ViewModel instance shows the dialog again.
             if (disclaimerFragment.isChecked()) {
-                SpUtils.putInt("disclaimer_dialog_show", 1);
+                PrefsUtil.putInt("disclaimer_dialog_show", 1);
             }
             onDisclaimerAgreed();
             // Label becomes "agree_always" when the box is ticked, else "agree_once".

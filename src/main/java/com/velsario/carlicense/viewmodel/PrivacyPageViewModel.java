@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import util.SpUtils;
+import app.util.PrefsUtil;
 
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
@@ -20,7 +20,7 @@ import app.net.ApiClient;
  * Backs the privacy page: link targets, the cancel/submit buttons and the first-launch flag.
  */
 public class PrivacyPageViewModel extends BaseAppViewModel {
-    public final String termsUrl = ApiClient.BASE_URL + "jingche/terms_of_service.html";
+    public final String termsUrl = ApiClient.baseUrl + "jingche/terms_of_service.html";
     public final ObservableField<String> privacyUrl = new ObservableField<>();
 
     @Override
@@ -52,7 +52,7 @@ public class PrivacyPageViewModel extends BaseAppViewModel {
                 if (mSubmitting) return;
                 mSubmitting = true;
                 // "LaunchFirst" is written before onSetup and onCrashed run.
-                SpUtils.putBoolean("LaunchFirst", true);
+                PrefsUtil.putBoolean("LaunchFirst", true);
                 BaseApplication.getInstance().onSetup();
                 BaseApplication.getInstance().onCrashed();
             }

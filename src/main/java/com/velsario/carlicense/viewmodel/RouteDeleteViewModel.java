@@ -11,10 +11,11 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.LogUtils;
 import app.util.ScreenUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.data.repo.MyLocationRepository;
 import app.data.repo.RoutePathRepository;
@@ -38,9 +39,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import user.UserManager;
 import dialog.CommonDialog2;
 import listener.CameraActionListener;
-import common.ResultCallback;
-import common.ThreadPool;
-import yb.f_2;
+import app.task.ResultCallback;
+import app.task.ThreadPool;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
     public final ObservableInt loadState = new ObservableInt();
     public final ObservableInt selectedTotal = new ObservableInt(0);
 
-    public final f_2<Object> itemBinding;
+    public final ItemBinding<Object> itemBinding;
     /**
      * Bound to the main looper, so handleMessage runs on the UI thread even though DeleteTask
      * sends from a pool thread.
@@ -71,11 +72,17 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
     public AdSlot adSlot;
 
     public int selectedCount;
+    public final MutableLiveData<Object> toastLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> finishLiveData = new MutableLiveData<>();
+
+    /** The binding shows the empty layout from the routes list itself. */
+    public void showEmptyView() {
+    }
 
     public RouteDeleteViewModel() {
         // data binding variable ids: 4 = item, 5 = click listener
-        f_2<Object> binding = f_2.d(4, R.layout.item_rv_route_2);
-        binding.b(5, clickListener);
+        ItemBinding<Object> binding = ItemBinding.of(4, R.layout.item_delete_route);
+        binding.bindExtra(5, clickListener);
         this.itemBinding = binding;
     }
 
@@ -115,7 +122,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
         }
 
         if (data.size() > 0) {
-            loadState.c(0);
+            loadState.set(0);
         }
 
         routes.addAll(data);
@@ -165,9 +172,9 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
             if (R.id.tv_select_all == v.getId()) {
 
                 int itemSize = routes.size();
-                allSelected.c(!allSelected.b());
+                allSelected.set(!allSelected.get());
 
-                int direction = allSelected.b() ? 1 : 0;
+                int direction = allSelected.get() ? 1 : 0;
 
                 for (int i = 0; i < itemSize; i++) {
                     RoutePath routePathBean = routes.get(i);
@@ -175,7 +182,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                     routes.set(i, routePathBean);
                 }
 
-                selectedTotal.c(allSelected.b() ? itemSize : 0);
+                selectedTotal.set(allSelected.get() ? itemSize : 0);
 
             } else if (R.id.tv_unselect_all == v.getId()) {
 
@@ -201,9 +208,9 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                     return;
                 }
 
-                allSelected.c(false);
-                selectedTotal.c(selectedTotal.b() - cancels);
-            } else if (R.id.tv_edit_delete == v.getId()) {
+                allSelected.set(false);
+                selectedTotal.set(selectedTotal.get() - cancels);
+            } else if (R.id.tv_right_title == v.getId()) {
 
                 final List<RoutePath> deleteArrayList = new ArrayList<>();
                 List<String> routeIds = new ArrayList<>();
@@ -246,9 +253,9 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                     routePathBean.setDirection(newDirection);
 
                     if (routePathBean.getDirection() == 1) {
-                        selectedTotal.c(selectedTotal.b() + 1);
+                        selectedTotal.set(selectedTotal.get() + 1);
                     } else {
-                        selectedTotal.c(selectedTotal.b() - 1);
+                        selectedTotal.set(selectedTotal.get() - 1);
                     }
 
                     if (index >= 0) {
@@ -256,7 +263,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                     }
 
                     if (routePathBean.getDirection() == 0) {
-                        allSelected.c(false);
+                        allSelected.set(false);
                     } else if (routePathBean.getDirection() == 1) {
 
                         boolean hasUnSelected = false;
@@ -269,7 +276,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                             }
                         }
 
-                        allSelected.c(!hasUnSelected);
+                        allSelected.set(!hasUnSelected);
                     }
                 }
             }
@@ -329,7 +336,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
             int size = routes.size();
 
             // The argument passed is always odd. For example, 4 gives 5 and 5 gives 7.
-            progress.c(progress.b() % 2 == 0 ? progress.b() + 1 : progress.b() + 2);
+            progress.set(progress.get() % 2 == 0 ? progress.get() + 1 : progress.get() + 2);
             for (int i = 0; i < size; i++) {
                 deleteRoute(routes.get(i));
             }
@@ -367,7 +374,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
         // never empty.
         args.put("routeIds", deleteRouteIds.substring(1));
 
-        ApiClient.request("jingche/routes_of_user_delete_list", args, null);
+        ApiClient.post("jingche/routes_of_user_delete_list", args, null);
     }
 
     public final void deleteRoute(RoutePath routePathBean) {
@@ -479,7 +486,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                         showEmptyView();
                     }
 
-                    selectedTotal.c(0);
+                    selectedTotal.set(0);
 
                     // The result toast waits 3000 ms when ads are enabled and runs at once
                     // otherwise.

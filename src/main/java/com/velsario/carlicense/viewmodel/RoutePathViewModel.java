@@ -19,7 +19,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.Observer;
 
-import callback.ResultCallback;
+import app.task.ResultCallback;
 
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.activity.RouteDeleteListActivity;
@@ -43,9 +43,9 @@ import app.util.AnalyticsUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtil;
 import app.util.ScreenUtils;
-import yb.f_2;
-import yb.g_2;
-import zb.b_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 	public ObservableBoolean isLoading = new ObservableBoolean(false);
 	public final ObservableInt tabType = new ObservableInt();
 	public final ObservableArrayList<RoutePath> routeItems = new ObservableArrayList<>();
-	public final b_2<Object> routeAdapter = new b_2<>().k(routeItems);
+	public final MergeObservableList<Object> routeAdapter = new MergeObservableList<>().insertList(routeItems);
 	public final View.OnClickListener itemClickListener = new ItemClickListener();
 	public ObservableBoolean editMode = new ObservableBoolean(false);
 	public final ObservableBoolean loadingVisible = new ObservableBoolean(true);
@@ -80,8 +80,8 @@ public class RoutePathViewModel extends BaseAppViewModel {
 	public ListPopupWindow popupWindow;
 	public int routeType;
 
-	public final g_2<Object> itemBinder = new RouteItemBind();
-	public final f_2<Object> bindingAdapter = f_2.e(itemBinder);
+	public final OnItemBind<Object> itemBinder = new RouteItemBind();
+	public final ItemBinding<Object> bindingAdapter = ItemBinding.of(itemBinder);
 
 	public RoutePathViewModel() {
 		toggleEditMode();
@@ -102,25 +102,25 @@ public class RoutePathViewModel extends BaseAppViewModel {
 		popupWindow = new ListPopupWindow(context);
 		int height = context.getResources().getDimensionPixelOffset(2131100378);
 		int width = height * 160;
-		popupWindow.P(width);
-		popupWindow.F(ViewGroup.LayoutParams.WRAP_CONTENT);
-		popupWindow.H(true);
-		popupWindow.D(Gravity.CENTER);
-		popupWindow.c(ScreenUtils.getScreenWidth() / 2 - width / 2);
-		popupWindow.g(height * -30);
-		popupWindow.J(new PopupItemClickListener());
+		popupWindow.setWidth(width);
+		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		popupWindow.setModal(true);
+		popupWindow.setDropDownGravity(Gravity.CENTER);
+		popupWindow.setHorizontalOffset(ScreenUtils.getScreenWidth() / 2 - width / 2);
+		popupWindow.setVerticalOffset(height * -30);
+		popupWindow.setOnItemClickListener(new PopupItemClickListener());
 	}
 
 	public final void toggleEditMode() {
-		this.editMode.c(!this.editMode.b());
-		if (!this.editMode.b()) {
+		this.editMode.set(!this.editMode.get());
+		if (!this.editMode.get()) {
 			clearRoutes();
 		} else {
-			isLoading.c(false);
-			tabType.c(1);
+			isLoading.set(false);
+			tabType.set(1);
 			loadRoutes();
 		}
-		AnalyticsUtils.onEventWithLabel("ClickTypeRoute", String.valueOf(editMode.b()));
+		AnalyticsUtils.onEventWithLabel("ClickTypeRoute", String.valueOf(editMode.get()));
 	}
 
 	public final void returnPickedRoute(RoutePath route) {
@@ -131,7 +131,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 	}
 
 	public final void loadRoutes() {
-		loadingVisible.c(true);
+		loadingVisible.set(true);
 		RoutePathRepository.loadAll(UserManager.getInstance().getUserId(), new RoutesLoadCallback());
 		// The stored count is reset and a zero, false bean is posted only when the count is
 		// positive. Listeners of "pay_route_dl_count" then clear their badge once per pending
@@ -157,12 +157,12 @@ public class RoutePathViewModel extends BaseAppViewModel {
 	}
 
 	public final void hideLoading() {
-		isLoading.c(false);
+		isLoading.set(false);
 	}
 
 	public final void clearRoutes() {
 		routeItems.clear();
-		editMode.c(false);
+		editMode.set(false);
 	}
 
 	public class RoutesLoadCallback implements ResultCallback<List<RoutePath>> {
@@ -171,13 +171,13 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			resetState();
 			if (list != null) {
 				int size = list.size();
-				routeCount.c(size);
+				routeCount.set(size);
 
 				if (size > 0) {
-					refreshTrigger.c(-1);
-					refreshTrigger.c(0);
+					refreshTrigger.set(-1);
+					refreshTrigger.set(0);
 					routeItems.addAll(list);
-					editMode.c(true);
+					editMode.set(true);
 				}
 
 				// Starts one point lookup per loaded route. Each lookup carries the count from
@@ -211,7 +211,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 		public class ShowHintRunnable implements Runnable {
 			@Override
 			public void run() {
-				hintVisibility.c(View.VISIBLE);
+				hintVisibility.set(View.VISIBLE);
 				handler.postDelayed(new HideHintRunnable(), 4000);
 			}
 
@@ -219,33 +219,33 @@ public class RoutePathViewModel extends BaseAppViewModel {
 
 				@Override
 				public void run() {
-					hintVisibility.c(View.GONE);
+					hintVisibility.set(View.GONE);
 				}
 			}
 
 		}
 	}
 
-	public class RouteItemBind implements g_2<Object> {
+	public class RouteItemBind implements OnItemBind<Object> {
 		@Override
-		public void a(f_2 binding, int position, Object item) {
+		public void onItemBind(ItemBinding binding, int position, Object item) {
 			int layout;
-			if (tabType.b() == 1) {
+			if (tabType.get() == 1) {
 				layout = 2131427451;
 			} else {
 				layout = 2131427452;
 			}
-			binding.b(5, itemClickListener);
-			binding.b(6, itemLongClickListener);
-			binding.g(4, layout);
+			binding.bindExtra(5, itemClickListener);
+			binding.bindExtra(6, itemLongClickListener);
+			binding.set(4, layout);
 		}
 	}
 
 	public class LiveEventObserver implements Observer<Object> {
 		@Override
 		public void onChanged(Object object) {
-			if (editMode.b()) {
-				editMode.c(false);
+			if (editMode.get()) {
+				editMode.set(false);
 				// A bare view carrying the edit-button id goes through the same click path as a
 				// real tap, which calls toggleEditMode.
 				View v = new View(getFragmentActivity());
@@ -269,7 +269,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 					return true;
 				}
 			}
-			hintVisibility.c(View.GONE);
+			hintVisibility.set(View.GONE);
 			popupItems.clear();
 			popupItems.add("  删除");
 			// A value above 0 means pinned: pinning writes 3 and unpinning writes 0.
@@ -283,12 +283,12 @@ public class RoutePathViewModel extends BaseAppViewModel {
 				popupItems.add("  添加备注");
 			}
 
-			popupWindow.k(new ArrayAdapter<>(
+			popupWindow.setAdapter(new ArrayAdapter<>(
 					getFragmentActivity()
 					, android.R.layout.simple_list_item_1
 					, popupItems
 			));
-			popupWindow.A(v);
+			popupWindow.setAnchorView(v);
 			popupWindow.show();
 			// 96 puts this counter well past the limit of 6 checked before showing the hint.
 			PrefsUtil.putInt("timesHintLongClickRoute", 96);
@@ -328,15 +328,15 @@ public class RoutePathViewModel extends BaseAppViewModel {
 				} else if (position == 1) {
 					// The expression always yields an even number, for example 4 gives 6 and 5
 					// gives 6. ToggleCounterTask then moves it to an odd one 300 ms later.
-					toggleCounter.c(toggleCounter.b() % 2 == 0 ? toggleCounter.b() + 2 : toggleCounter.b() + 1);
+					toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 2 : toggleCounter.get() + 1);
 					if (selectedRoute.getPosition() <= 0) {
 						selectedRoute.setPosition(3);
 						// Removed before re-adding, so the route is never in the list twice.
 						routeItems.remove(selectedRoute);
 						// 置顶：插入到最上面
 						routeItems.add(0, selectedRoute);
-						refreshTrigger.c(-1);
-						refreshTrigger.c(0);
+						refreshTrigger.set(-1);
+						refreshTrigger.set(0);
 					} else {
 						selectedRoute.setPosition(0);
 						// Removed first so findRouteInsertIndex never compares the route with
@@ -378,7 +378,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 					);
 					dialogHost2.setActionListener(new DeleteLocationCallback());
 				} else if (position == 1) {
-					toggleCounter.c(toggleCounter.b() % 2 == 0 ? toggleCounter.b() + 2 : toggleCounter.b() + 1);
+					toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 2 : toggleCounter.get() + 1);
 					if (selectedLocation.getPointKind() <= 0) {
 						selectedLocation.setPointKind(3);
 						locationItems.remove(selectedLocation);
@@ -394,8 +394,8 @@ public class RoutePathViewModel extends BaseAppViewModel {
 							// 置顶：插入到最上面
 							locationItems.add(0, selectedLocation);
 						}
-						refreshTrigger.c(-1);
-						refreshTrigger.c(0);
+						refreshTrigger.set(-1);
+						refreshTrigger.set(0);
 					} else {
 						selectedLocation.setPointKind(0);
 						locationItems.remove(selectedLocation);
@@ -430,7 +430,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			}
 
 			@Override
-			public void onClickOk(String text, boolean change) {
+			public void onInput(String text, boolean change) {
 				LogUtils.debug("为路线添加备注 onClickOk() called with: text = [" + text + "], change = [" + change + "]");
 				if (change && selectedRoute != null) {
 					selectedRoute.setTitle(text);
@@ -451,7 +451,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			@Override
 			public void run() {
 				// The expression always yields an odd number, for example 6 gives 7 and 7 gives 9.
-				toggleCounter.c(toggleCounter.b() % 2 == 0 ? toggleCounter.b() + 1 : toggleCounter.b() + 2);
+				toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 1 : toggleCounter.get() + 2);
 			}
 		}
 
@@ -470,7 +470,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 		public class ToggleCounterRunnable implements Runnable {
 			@Override
 			public void run() {
-				toggleCounter.c(toggleCounter.b() % 2 == 0 ? toggleCounter.b() + 1 : toggleCounter.b() + 2);
+				toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 1 : toggleCounter.get() + 2);
 			}
 		}
 	}
@@ -488,7 +488,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			}
 		}
 
-		toggleCounter.c(toggleCounter.b() % 2 == 0 ? toggleCounter.b() + 1 : toggleCounter.b() + 2);
+		toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 1 : toggleCounter.get() + 2);
 		routeItems.remove(selectedRoute);
 	}
 
@@ -508,7 +508,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 
 	public final void deleteLocation() {
 		MyLocationRepository.deleteLocation(selectedLocation);
-		toggleCounter.c(toggleCounter.b() % 2 == 0 ? toggleCounter.b() + 1 : toggleCounter.b() + 2);
+		toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 1 : toggleCounter.get() + 2);
 		locationItems.remove(selectedLocation);
 	}
 
@@ -552,7 +552,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			route.updateRouteText();
 			// Skips the write when routeItems is empty, so a result that arrives after the list
 			// was cleared does not index into it.
-			if (routeItems.size() > 0 && editMode.b()) {
+			if (routeItems.size() > 0 && editMode.get()) {
 				routeItems.set(position, route);
 			}
 		}
@@ -574,7 +574,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 				returnPickedRoute((RoutePath) v.getTag());
 				AnalyticsUtils.onEventWithLabel("SelectPointType", "pickMyRoute");
 			} else if (R.id.iv_hint == v.getId()) {
-				hintVisibility.c(View.GONE);
+				hintVisibility.set(View.GONE);
 			} else if (R.id.tv_delete == v.getId()) {
 				Context context = getFragmentActivity();
 				context.startActivity(new Intent(context, RouteDeleteListActivity.class));

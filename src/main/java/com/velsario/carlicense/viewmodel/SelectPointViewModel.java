@@ -60,13 +60,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.AdapterBuilder;
-import adapter.ItemBinder;
-import adapter.ItemFactory;
-import adapter.RecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import app.ads.ExpressBannerAd;
-import callback.ResultCallback;
-import collections.MergedList;
+import app.task.ResultCallback;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 import dialog.CommonDialog2;
 import dialog.DialogHostFragment;
 import listener.CameraActionListener;
@@ -79,11 +78,11 @@ import app.data.repo.RoutePathRepository;
 import user.UserManager;
 import app.util.AnalyticsUtils;
 import app.util.CrashUtils;
-import util.KeyboardUtils;
+import app.util.CommonUtils;
 import app.util.LogUtils;
 import app.util.PrefsUtil;
 import app.util.ScreenUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 public class SelectPointViewModel extends BaseAppViewModel {
     public String text;
@@ -129,10 +128,10 @@ public class SelectPointViewModel extends BaseAppViewModel {
     public ObservableBoolean moreVisible = new ObservableBoolean(true);
 
     public final ObservableList<Tip> tips = new ObservableArrayList<>();
-    public final MergedList<Object> tipsBinding = new MergedList<Object>().addSource(tips);
+    public final MergeObservableList<Object> tipsBinding = new MergeObservableList<Object>().insertList(tips);
     public final ObservableArrayList<MyPointInfoBean> allPois = new ObservableArrayList<>();
     public final ObservableArrayList<MyPointInfoBean> pois = new ObservableArrayList<>();
-    public final MergedList<Object> poisBinding = new MergedList<Object>().addSource(pois);
+    public final MergeObservableList<Object> poisBinding = new MergeObservableList<Object>().insertList(pois);
 
     public final ObservableInt listOffset = new ObservableInt();
 
@@ -140,7 +139,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
     public final ObservableInt modeType = new ObservableInt();
     public final ObservableArrayList<MyLocation> locations = new ObservableArrayList<>();
     public final ObservableArrayList<RoutePath> routes = new ObservableArrayList<>();
-    public final MergedList<Object> mergedBinding = new MergedList<Object>().addSource(locations).addSource(routes);
+    public final MergeObservableList<Object> mergedBinding = new MergeObservableList<Object>().insertList(locations).insertList(routes);
     public View.OnClickListener itemClickListener = new PoiClickListener();
 
     public final ObservableField<String> keyword = new ObservableField<>("");
@@ -175,23 +174,21 @@ public class SelectPointViewModel extends BaseAppViewModel {
     public ObservableField<String> toastText = new ObservableField<>();
     public Runnable hideHintRunnable = new ClearToastRunnable();
 
-    public AdapterBuilder<Object> adapterBuilder = new AdapterBuilder<>();
-    public final ItemFactory<Object> itemFactory = new ItemFactory<Object>() {
-    };
+    public BindingRecyclerViewAdapter<Object> adapterBuilder = new BindingRecyclerViewAdapter<>();
 
-    public final AdapterBuilder.ViewHolderFactory viewHolderFactory = new AdapterBuilder.ViewHolderFactory() {
+    public final BindingRecyclerViewAdapter.ViewHolderFactory viewHolderFactory = new BindingRecyclerViewAdapter.ViewHolderFactory() {
         @Override
         public RecyclerView.ViewHolder createViewHolder(ViewDataBinding binding) {
             return new RouteViewHolder(binding.getRoot());
         }
     };
 
-    public final RecyclerAdapter<Object> headerBinding = RecyclerAdapter.create(BR.bean, R.layout.item_hint_text)
-            .bindVariable(BR.itemClick, clickListener);
-    public final ItemBinder<Object> routeBinder = new RouteItemBinder();
-    public final RecyclerAdapter<Object> routeBinding = RecyclerAdapter.createWith(routeBinder);
-    public final ItemBinder<Object> poiBinder = new PoiItemBinder();
-    public final RecyclerAdapter<Object> poiBinding = RecyclerAdapter.createWith(poiBinder);
+    public final ItemBinding<Object> headerBinding = ItemBinding.of(BR.item, R.layout.item_input_tip)
+            .bindExtra(BR.listener, clickListener);
+    public final OnItemBind<Object> routeBinder = new RouteItemBinder();
+    public final ItemBinding<Object> routeBinding = ItemBinding.of(routeBinder);
+    public final OnItemBind<Object> poiBinder = new PoiItemBinder();
+    public final ItemBinding<Object> poiBinding = ItemBinding.of(poiBinder);
 
     public void bindMap(AMap map) {
         this.map = map;
@@ -467,31 +464,31 @@ public class SelectPointViewModel extends BaseAppViewModel {
         return index;
     }
 
-    public class RouteItemBinder implements ItemBinder<Object> {
+    public class RouteItemBinder implements OnItemBind<Object> {
 
         @Override
-        public void bind(RecyclerAdapter<Object> adapter, int position, Object item) {
+        public void onItemBind(ItemBinding adapter, int position, Object item) {
             int viewId;
             if (modeType.get() == 1) {
-                viewId = R.layout.item_my_route;
+                viewId = R.layout.item_route;
             } else {
-                viewId = R.layout.item_my_location;
+                viewId = R.layout.item_select_point;
             }
-            adapter.bindVariable(BR.itemClick, clickListener)
-                    .bindVariable(BR.itemLongClick, longClickListener)
-                    .setLayout(BR.bean, viewId);
+            adapter.bindExtra(BR.listener, clickListener)
+                    .bindExtra(BR.longListener, longClickListener)
+                    .set(BR.item, viewId);
         }
     }
 
     // 搜索结果列表：“更多”条目与普通条目使用不同布局
-    public class PoiItemBinder implements ItemBinder<Object> {
+    public class PoiItemBinder implements OnItemBind<Object> {
 
         @Override
-        public void bind(RecyclerAdapter<Object> adapter, int position, Object item) {
+        public void onItemBind(ItemBinding adapter, int position, Object item) {
             int viewId = item instanceof MyPointInfoBean && ((MyPointInfoBean) item).getMoreNum() > 0
                     ? 2131427447 : 2131427453;
-            adapter.bindVariable(BR.itemClick, itemClickListener)
-                    .setLayout(BR.bean, viewId);
+            adapter.bindExtra(BR.listener, itemClickListener)
+                    .set(BR.item, viewId);
         }
     }
 
@@ -706,7 +703,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
                 keyword.set(((Tip) v.getTag()).getName());
                 searchPois(keyword.get());
                 AnalyticsUtils.onEvent("ClickInputSuggestItemInSelect");
-            } else if (R.id.action_route_pick == v.getId()) {
+            } else if (R.id.root == v.getId()) {
                 /**
                  * 我的路线列表点击事件
                  */
@@ -837,7 +834,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
         public void onPoiSearched(PoiResult poiResult, int rCode) {
             LogUtils.debug("onPoiSearched() called with: result = [" + poiResult + "], rCode = [" + rCode + "] search keyWord:" + text);
             if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-                KeyboardUtils.hideKeyboard(getFragmentActivity());
+                CommonUtils.hideKeyboard(getFragmentActivity());
                 if (poiResult != null && poiResult.getPois() != null) {
                     // Only a successful search with at least one hit replaces the lists. An empty
                     // result leaves the previous rows in place.
@@ -1160,7 +1157,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
             }
 
             @Override
-            public void onClickOk(String text, boolean shouldUpdate) {
+            public void onInput(String text, boolean shouldUpdate) {
                 LogUtils.debug("为路线添加备注 onClickOk() called with: text = [" + text + "], change = [" + shouldUpdate + "]");
                 // Nothing is saved unless the dialog reports a change. The dialog is closed in
                 // both cases.

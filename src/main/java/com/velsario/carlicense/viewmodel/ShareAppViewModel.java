@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.AnalyticsUtils;
-import util.FileUtils;
+import app.util.FileUtils;
 import util.ImageUtils;
 import app.util.LogUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
@@ -22,11 +22,11 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import app.net.ApiClient;
-import callback.ShareResultCallback;
-import wechat.WxApi;
+import me.shaohui.shareutil.share.ShareListener;
+import app.pay.WeChatManager;
 import qrcode.QrCodeUtils;
 import user.UserManager;
-import share.ShareUtils;
+import me.shaohui.shareutil.ShareUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,7 +61,7 @@ public class ShareAppViewModel extends BaseAppViewModel {
             if (checkStoragePermission(circleClickListener, view)){
                 // Runs only when checkStoragePermission found an existing file, so imageFilePath
                 // is set here.
-                ShareUtils.shareImage(BaseApplication.getInstance(), 4,
+                ShareUtil.shareImage(BaseApplication.getInstance(), 4,
                         imageFilePath, shareCallback);
                 AnalyticsUtils.onEvent("ClickShareCircle");
             }
@@ -89,7 +89,7 @@ public class ShareAppViewModel extends BaseAppViewModel {
      */
     public ShareCallback shareCallback=new ShareCallback(this);
 
-    public class ShareCallback extends ShareResultCallback {
+    public class ShareCallback extends ShareListener {
         public ShareAppViewModel owner;
 
         public ShareCallback(ShareAppViewModel owner) {
@@ -143,7 +143,7 @@ public class ShareAppViewModel extends BaseAppViewModel {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
 
-        WxApi.getInstance().sendReq(req);
+        WeChatManager.getInstance().sendReq(req);
     }
 
     /**

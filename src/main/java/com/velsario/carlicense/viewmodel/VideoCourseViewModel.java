@@ -21,12 +21,12 @@ import com.velsario.carlicense.mvvm.BaseAppViewModel;
 import com.velsario.carlicense.okhttp.BaseResponse;
 import com.velsario.carlicense.view.EasyRefreshLayout;
 
-import refresh.PullLoadMoreListener;
-import refresh.PullRefreshListener;
-import refreshview.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import user.UserManager;
 import dialog.CommonDialog2;
-import adapter.RecyclerAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class VideoCourseViewModel extends BaseAppViewModel {
     public class CourseItemClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (R.id.tvView == v.getId()){
+            if (R.id.layoutItemRoot == v.getId()){
                 Object tag = v.getTag();
                 if(!(tag instanceof VideoCourseBean)) return;
                 // The tag check skips views that carry no VideoCourseBean. Only tvView clicks
@@ -64,9 +64,9 @@ public class VideoCourseViewModel extends BaseAppViewModel {
     public long lastMillis=0;
     public final ObservableList<VideoCourseBean> courseList = new ObservableArrayList<>();
 
-    public class RefreshListener implements PullRefreshListener {
+    public class RefreshListener implements OnRefreshListener {
         @Override
-        public void onPullRefresh(RefreshHandle refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             // Clearing the list and resetting the cursor before the request makes a refresh reload
             // from the first page instead of appending.
             courseList.clear();
@@ -78,23 +78,23 @@ public class VideoCourseViewModel extends BaseAppViewModel {
         }
     }
 
-    public class LoadMoreListener implements PullLoadMoreListener{
+    public class LoadMoreListener implements OnLoadMoreListener{
         @Override
-        public void onPullLoadMore(RefreshHandle refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             loadCourseList(false);
             if (refreshLayout!=null) refreshLayout.finishLoadMore();
         }
     }
 
-    public final PullRefreshListener refreshListener= new RefreshListener();
-    public final PullLoadMoreListener loadMoreListener=new LoadMoreListener();
+    public final OnRefreshListener refreshListener= new RefreshListener();
+    public final OnLoadMoreListener loadMoreListener=new LoadMoreListener();
 
-    public final RecyclerAdapter<Object> adapter;
+    public final ItemBinding<Object> adapter;
 
     public VideoCourseViewModel() {
         // 4、5 为数据绑定的变量 id
-        adapter = RecyclerAdapter.create(4, R.layout.item_video_course);
-        adapter.setClickListener(5, itemClickListener);
+        adapter = ItemBinding.of(4, R.layout.item_video_course);
+        adapter.bindExtra(5, itemClickListener);
     }
 
     /**
@@ -194,7 +194,7 @@ public class VideoCourseViewModel extends BaseAppViewModel {
         }
         // The first load is started directly with a null handle, so no finish call is made. The
         // pull listener is attached afterwards.
-        refreshListener.onPullRefresh(null);
-        ((EasyRefreshLayout)getFragmentActivity().findViewById(R.id.refreshCourse)).setRefreshListener(refreshListener);
+        refreshListener.onRefresh(null);
+        ((EasyRefreshLayout)getFragmentActivity().findViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(refreshListener);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melnonix.ardf.base.R$layout;
+import com.velsario.carlicense.R;
 
 /**
  * Type callers hold; ArdfBaseActivityBindingImpl supplies setVm and the binding pass.
@@ -44,7 +44,7 @@ public abstract class ArdfBaseActivityBinding extends ViewDataBinding {
     @NonNull
     public static ArdfBaseActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ArdfBaseActivityBinding)ViewDataBinding.inflateInternal(inflater, R$layout.ardf_base_activity, root, attachToRoot, component);
+        return (ArdfBaseActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ardf_base_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ArdfBaseActivityBinding extends ViewDataBinding {
     @NonNull
     public static ArdfBaseActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given and attachToRoot is false, so the returned root view stays detached.
-        return (ArdfBaseActivityBinding)ViewDataBinding.inflateInternal(inflater, R$layout.ardf_base_activity, null, false, component);
+        return (ArdfBaseActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ardf_base_activity, null, false, component);
     }
 
     public static ArdfBaseActivityBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ArdfBaseActivityBinding extends ViewDataBinding {
     public static ArdfBaseActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // Resolved through the registered mappers, so the view's tag must be
         // "layout/ardf_base_activity_0" or an IllegalArgumentException follows.
-        return (ArdfBaseActivityBinding)bind(component, view, R$layout.ardf_base_activity);
+        return (ArdfBaseActivityBinding)bind(component, view, R.layout.ardf_base_activity);
     }
 }

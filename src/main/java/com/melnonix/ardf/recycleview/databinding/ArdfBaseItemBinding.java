@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melnonix.ardf.recycleview.R$layout;
+import com.velsario.carlicense.R;
 
 /**
  * Type for list item bindings; holds handler, item and position for the layout.
@@ -61,7 +61,7 @@ public abstract class ArdfBaseItemBinding extends ViewDataBinding {
     @NonNull
     public static ArdfBaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ArdfBaseItemBinding)ViewDataBinding.inflateInternal(inflater, R$layout.ardf_base_item, root, attachToRoot, component);
+        return (ArdfBaseItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ardf_base_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class ArdfBaseItemBinding extends ViewDataBinding {
     @NonNull
     public static ArdfBaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and attachToRoot false, so the root comes back detached.
-        return (ArdfBaseItemBinding)ViewDataBinding.inflateInternal(inflater, R$layout.ardf_base_item, null, false, component);
+        return (ArdfBaseItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ardf_base_item, null, false, component);
     }
 
     public static ArdfBaseItemBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class ArdfBaseItemBinding extends ViewDataBinding {
     public static ArdfBaseItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Goes through the registered mappers; the view's tag must be "layout/ardf_base_item_0" or
         // an IllegalArgumentException follows.
-        return (ArdfBaseItemBinding)bind(component, view, R$layout.ardf_base_item);
+        return (ArdfBaseItemBinding)bind(component, view, R.layout.ardf_base_item);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
@@ -24,13 +25,13 @@ public class CameraPosition implements Parcelable {
 
     @PrimaryKey
     public int cameraId;
-    public String label;
-    public int maxSpeed;
+    @ColumnInfo(name = "extend") public String label;
+    @ColumnInfo(name = "index") public int maxSpeed;
     public double lat;
     public double lng;
-    public long updateTime;
-    public String imageUrl;
-    public String description;
+    @ColumnInfo(name = "createTime") public long updateTime;
+    @ColumnInfo(name = "name") public String imageUrl;
+    @ColumnInfo(name = "text") public String description;
     public int type;
     // Parameter names match the field names one for one. Keep them in step if a field is renamed.
     public CameraPosition(int cameraId, String label , int maxSpeed,double lat, double lng, long updateTime, String imageUrl, String description, int type) {
@@ -80,6 +81,10 @@ public class CameraPosition implements Parcelable {
     public int getType() {
         return type;
     }
+
+    // Names used by CameraSearchViewModel: the name column and the key.
+    public String getName() { return imageUrl; }
+    public int getId() { return cameraId; }
 
     public void setLabel(String label) {
         this.label = label;

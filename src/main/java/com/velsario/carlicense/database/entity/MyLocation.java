@@ -3,6 +3,7 @@ package com.velsario.carlicense.database.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
@@ -20,7 +21,7 @@ public class MyLocation implements Parcelable {
     // Stays 0 until insert. Room treats 0 as unset and assigns the next id, so an object built
     // here has no usable id until it is saved.
     @PrimaryKey(autoGenerate = true)
-    public int locationId;
+    @ColumnInfo(name = "id") public int locationId;
 
     //userId用于登录后账号关联使用
     public String userId;
@@ -38,7 +39,7 @@ public class MyLocation implements Parcelable {
     /**
      * 描述
      */
-    public String desc;
+    @ColumnInfo(name = "description") public String desc;
 
     /**
      * 纬度值
@@ -52,13 +53,13 @@ public class MyLocation implements Parcelable {
     /**
      * 时间
      */
-    public long timeMillis;
+    @ColumnInfo(name = "createTime") public long timeMillis;
 
     /**
      * 是否为当前定位点
      */
     @JSONField(serialize = false)
-    public boolean currentLocation;
+    @ColumnInfo(name = "isCurLocation") public boolean currentLocation;
 
     public int pointType;
 
@@ -77,7 +78,7 @@ public class MyLocation implements Parcelable {
      */
     public int indexOrder;
     //拓展字段，存放key-value类型json数据
-    public String ext;
+    @ColumnInfo(name = "extend") public String ext;
 
     /**
      * 表示当前点到我所在位置的距离
@@ -244,6 +245,18 @@ public class MyLocation implements Parcelable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    // Names used by ItemSelectPointBindingImpl and SelectPointViewModel; kept out of the JSON.
+    @JSONField(serialize = false) public int getId() { return locationId; }
+    @JSONField(serialize = false) public String getDescription() { return desc; }
+    @JSONField(serialize = false) public boolean isCurrentPoint() { return currentLocation; }
+    public void setPoiId(String poiId) { setPointId(poiId); }
+    public void setAddress(String address) { setDesc(address); }
+    @JSONField(serialize = false) public int getUseCount() { return times; }
+    public void setUseCount(int useCount) { setTimes(useCount); }
+    @JSONField(serialize = false) public int getOrderNum() { return pointKind; }
+    public void setOrderNum(int orderNum) { setPointKind(orderNum); }
+    @JSONField(serialize = false) public long getRank() { return timeMillis; }
 
     // The write order differs from declaration order: locationId, userId, pointId, lat, lng,
     // pointType, pointKind, routeId, indexOrder, title, desc, times, timeMillis, ext, distance,

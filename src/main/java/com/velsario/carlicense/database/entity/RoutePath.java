@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.Index;
@@ -26,7 +27,7 @@ import user.UserManager;
 @Entity(tableName = "RoutePath", indices = @Index({"routeId", "createTime"}))
 public class RoutePath implements Parcelable {
     @PrimaryKey(autoGenerate = true)
-    public int pathId;
+    @ColumnInfo(name = "id") public int pathId;
 
     /**
      * 用于登录后区分不同账户
@@ -70,7 +71,7 @@ public class RoutePath implements Parcelable {
     /**
      * 拓展字段，JSON字符串{@link com.velsario.carlicense.bean.RouteExtendBean}
      */
-    public String ext;
+    @ColumnInfo(name = "extend") public String ext;
 
     /**
      * 状态位
@@ -370,6 +371,19 @@ public class RoutePath implements Parcelable {
     public void setTimes(int times) {
         this.times = times;
     }
+
+    // Names used by ItemRouteBindingImpl and SelectPointViewModel; kept out of the JSON.
+    @JSONField(serialize = false) public int getId() { return pathId; }
+    @JSONField(serialize = false) public int getOrderNum() { return position; }
+    public void setOrderNum(int orderNum) { this.position = orderNum; }
+    @JSONField(serialize = false) public int getRank() { return times; }
+    @JSONField(serialize = false) public int getRouteType() { return collect; }
+    @JSONField(serialize = false) public String getStartPoint() { return getStartTitle(); }
+    @JSONField(serialize = false) public String getEndPoint() { return getEndTitle(); }
+    @JSONField(serialize = false) public String getWayPoints() { return buildShortRouteText(); }
+    @JSONField(serialize = false) public List<MyLocation> getLocations() { return points; }
+    public void setLocations(List<MyLocation> points) { setPoints(points); }
+    public void refresh() { updateRouteText(); }
 
     // Must match RoutePath(Parcel) order. points goes through writeTypedList, so each MyLocation
     // uses its own writeToParcel, and a null list reads back as null, not empty.

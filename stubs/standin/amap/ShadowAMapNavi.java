@@ -1,6 +1,8 @@
 // Stands in, under Robolectric, for the AMap navigation engine (com.amap.api.navi.AMapNavi), which
 // runs natively: a route is computed by StandInRoutes through the given points, and a started
-// navigation "arrives" after the route's driving time on the main looper's clock.
+// navigation drives along the route's coordinates on the main looper's clock, reporting each one
+// (onLocationChange, onNaviInfoUpdate with the distance and time left), and arrives after the
+// route's driving time.
 package standin.amap;
 
 import android.content.Context;
@@ -10,7 +12,9 @@ import android.os.Looper;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 
 import org.robolectric.annotation.Implementation;
@@ -32,6 +36,7 @@ public class ShadowAMapNavi {
     private boolean speaking = true;
     private boolean innerVoice;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Object progress = new Object();
     private final Runnable arrival = () -> {
         navigating = false;
         for (AMapNaviListener listener : new ArrayList<>(listeners)) {
@@ -135,14 +140,38 @@ public class ShadowAMapNavi {
                 listener.onStartNavi(type);
             }
         });
+        final AMapNaviPath driven = path;
+        List<NaviLatLng> coords = driven.getCoordList();
+        for (int k = 0; coords != null && k < coords.size(); k++) {
+            final NaviLatLng coord = coords.get(k);
+            final float left = coords.size() > 1 ? 1f - (float) k / (coords.size() - 1) : 0f;
+            handler.postDelayed(() -> report(driven, coord, left), progress, (long) (driven.getAllTime() * 1000L * (1 - left)));
+        }
         handler.postDelayed(arrival, path.getAllTime() * 1000L);
         return true;
+    }
+
+    private void report(AMapNaviPath driven, NaviLatLng coord, float left) {
+        AMapNaviLocation location = new AMapNaviLocation();
+        location.setCoord(coord);
+        location.setSpeed((float) (StandInRoutes.SPEED * 3.6));
+        location.setTime(System.currentTimeMillis());
+        location.setMatchStatus(1);
+        NaviInfo info = new NaviInfo();
+        info.setPathRetainDistance(Math.round(driven.getAllLength() * left));
+        info.setPathRetainTime(Math.round(driven.getAllTime() * left));
+        info.setCurrentSpeed((int) Math.round(StandInRoutes.SPEED * 3.6));
+        for (AMapNaviListener listener : new ArrayList<>(listeners)) {
+            listener.onLocationChange(location);
+            listener.onNaviInfoUpdate(info);
+        }
     }
 
     @Implementation
     protected void stopNavi() {
         navigating = false;
         handler.removeCallbacks(arrival);
+        handler.removeCallbacksAndMessages(progress);
     }
 
     @Implementation

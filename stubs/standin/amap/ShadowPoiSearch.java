@@ -57,13 +57,19 @@ public class ShadowPoiSearch {
         return PoiResult.createPagedResult(query, null, new ArrayList<String>(), new ArrayList<SuggestionCity>(), size, found.size(), items);
     }
 
+    /** As the SDK does, a query with neither keyword nor category (blank after trim) fails with 1901. */
     @Implementation
     protected void searchPOIAsyn() {
-        final PoiResult result = searchPOI();
+        final boolean invalid = isBlank(query.getQueryString()) && isBlank(query.getCategory());
+        final PoiResult result = invalid ? null : searchPOI();
         StandInPlaces.post(() -> {
             if (listener != null) {
-                listener.onPoiSearched(result, 1000);
+                listener.onPoiSearched(result, invalid ? 1901 : 1000);
             }
         });
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 }

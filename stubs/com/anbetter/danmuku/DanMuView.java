@@ -1,6 +1,6 @@
-// Stand-in for DanMuku's DanMuView (com.anbetter:danmuku, not served): a small working replacement that shows each
-// added DanMuModel as a text view on one of a few lanes and scrolls it from the right edge to the left once
-// (moved by main-thread posts, then removed).
+// Stand-in for DanMuku's DanMuView (com.anbetter:danmuku, not served): a small working replacement that keeps each
+// added DanMuModel as a text view on one of a few lanes and scrolls it from the right edge to the left, again and
+// again (moved by main-thread posts) until the view is detached.
 package com.anbetter.danmuku;
 
 import android.content.Context;
@@ -76,11 +76,11 @@ public class DanMuView extends FrameLayout {
     }
 
     /**
-     * Moves one comment from the right edge to beyond the left edge over DURATION_MS, then removes it.
+     * Moves one comment from the right edge to beyond the left edge over DURATION_MS, then starts it over.
      */
     private class Scroller implements Runnable {
         private final View item;
-        private final long startAt;
+        private long startAt;
         private final int marginLeft;
 
         Scroller(View item, long delay, int marginLeft) {
@@ -96,9 +96,8 @@ public class DanMuView extends FrameLayout {
             float to = -item.getMeasuredWidth() - marginLeft;
             float fraction = Math.max(0f, (SystemClock.uptimeMillis() - startAt) / (float) DURATION_MS);
             if (fraction >= 1f) {
-                scrollers.remove(this);
-                removeView(item);
-                return;
+                startAt = SystemClock.uptimeMillis();
+                fraction = 0f;
             }
             item.setTranslationX(from + (to - from) * fraction);
             postDelayed(this, FRAME_MS);

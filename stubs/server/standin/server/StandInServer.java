@@ -60,6 +60,7 @@ public class StandInServer {
     static JSONObject data;
     static long lastTick;
     static int nextId;
+    static long lastReviewUts;
 
     static final Map<String, JSONObject> accounts = new LinkedHashMap<>();  // by userId
     static final Map<String, JSONObject> vips = new LinkedHashMap<>();      // by userId
@@ -147,7 +148,12 @@ public class StandInServer {
             } else if (path.equals("jgjxx/services/getRuleWithWeek")) {
                 out = plateRule().toJSONString().getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("config/app_update_config.json")) {
-                out = data.getJSONObject("appUpdate").toJSONString().getBytes(StandardCharsets.UTF_8);
+                JSONObject update = (JSONObject) data.getJSONObject("appUpdate").clone();
+                update.put("apk_file_url", absolute(update.getString("apk_file_url")));
+                out = update.toJSONString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.endsWith(".apk")) {
+                out = ("stand-in APK " + path).getBytes(StandardCharsets.UTF_8);
+                type = "application/vnd.android.package-archive";
             } else {
                 String name = path.substring(path.indexOf('/') + 1);
                 JSONObject reply;
@@ -255,7 +261,7 @@ public class StandInServer {
                 JSONObject account = newAccount(taken ? UUID.randomUUID().toString().replace("-", "") : userId);
                 account.put("userName", userName);
                 account.put("nickName", userName);
-                account.put("password", decrypt(p.getString("password")));
+                account.put("password", p.getString("password"));  // kept as the app sends it: 3DES-encrypted
                 for (String key : new String[]{"email", "deviceId", "deviceTag", "version"}) {
                     account.put(key, p.get(key));
                 }
@@ -265,7 +271,7 @@ public class StandInServer {
                 String password = decrypt(p.getString("password"));
                 for (JSONObject a : accounts.values()) {
                     if (a.getString("userName") != null && a.getString("userName").equals(p.getString("userName"))
-                            && password != null && password.equals(a.getString("password"))) {
+                            && password != null && password.equals(decrypt(a.getString("password")))) {
                         a.put("loginTimes", a.getIntValue("loginTimes") + 1);
                         a.put("lastLoginTime", System.currentTimeMillis());
                         return ok(accountOut(a));
@@ -563,7 +569,7 @@ public class StandInServer {
                 return ok(all.subList(0, Math.min(10, all.size())));
             }
             case "camera_tag_set_insert": {
-                if (camera(cameraId) == null) {
+                if (cameraId <= 0) {
                     return fail(1, "摄像头不存在");
                 }
                 JSONObject r = obj("id", newId(), "cameraId", cameraId, "userId", userId);
@@ -576,7 +582,9 @@ public class StandInServer {
                         r.put("quoteUserId", quoted);
                     }
                 }
-                r.put("createUts", System.currentTimeMillis() / 1000);
+                // seconds, as the app pages by; one review per second keeps the pages' cursors exact
+                lastReviewUts = Math.max(System.currentTimeMillis() / 1000, lastReviewUts + 1);
+                r.put("createUts", lastReviewUts);
                 r.put("aValid", 1);
                 reviews.add(0, r);
                 return reply(0, "发布成功", obj("id", r.getString("id")));
@@ -594,7 +602,8 @@ public class StandInServer {
                 return fail(1, "评论不存在");
             case "camera_data_detail":
             case "camera_tag_data_list": {
-                JSONObject c = camera(cameraId);
+                // cameras the app has from elsewhere (its bundled file) are known by their id alone
+                JSONObject c = cameraId > 0 && camera(cameraId) == null ? obj("cameraId", cameraId, "createTime", 0L, "imgUrls", "") : camera(cameraId);
                 if (c == null) {
                     return fail(1, "摄像头不存在");
                 }
@@ -636,14 +645,15 @@ public class StandInServer {
                 Map<Integer, JSONObject> infos = new LinkedHashMap<>();
                 int number = 0;
                 for (JSONObject r : reviews) {
-                    if (!String.valueOf(userId).equals(r.getString("quoteUserId")) || r.getLongValue("createUts") <= minUts) {
+                    if (!String.valueOf(userId).equals(r.getString("quoteUserId")) || String.valueOf(userId).equals(r.getString("userId"))
+                            || r.getLongValue("createUts") <= minUts) {
                         continue;
                     }
                     number++;
                     if ((lastUts <= 0 || r.getLongValue("createUts") < lastUts) && list.size() < PAGE) {
                         list.add(r);
                         JSONObject c = camera(r.getIntValue("cameraId"));
-                        infos.put(c.getIntValue("cameraId"), obj("cameraId", c.getIntValue("cameraId"), "name", c.getString("name"),
+                        if (c != null) infos.put(c.getIntValue("cameraId"), obj("cameraId", c.getIntValue("cameraId"), "name", c.getString("text"),
                                 "type", c.getIntValue("type"), "text", c.getString("text")));
                     }
                 }

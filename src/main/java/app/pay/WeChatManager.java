@@ -9,6 +9,9 @@ import com.velsario.carlicense.BaseApplication;
  */
 public class WeChatManager {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
+    /** WeChat's web API, where a sign-in code is exchanged for a token and the user's profile. */
+    public static final String API_URL = "https://api.weixin.qq.com/";
     public static IWXAPI api;
 
     public static synchronized IWXAPI getApi() {

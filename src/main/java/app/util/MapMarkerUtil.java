@@ -1,11 +1,15 @@
 package app.util;
 
+import app.data.repo.CameraPositionRepository;
+import app.task.ResultCallback;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.velsario.carlicense.bean.CameraItemBean;
 import com.velsario.carlicense.bean.TrafficCameraItemBean;
+import com.velsario.carlicense.database.entity.CameraPosition;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -60,33 +64,37 @@ public class MapMarkerUtil {
     }
 
     /**
-     * Adds a marker, titled with the camera text and holding the CameraItemBean, for each camera of
-     * cameraData whose type the flags select and whose content is not hidden.
+     * Loads the cameras of the Room table whose type the flags select and adds a marker, titled with
+     * the camera name and holding a CameraItemBean, for each one whose content is not hidden.
      */
-    public static void initMap(AMap map, boolean wai, boolean peak, boolean onlyPeak) {
+    public static void initMap(final AMap map, boolean wai, boolean peak, boolean onlyPeak) {
         cameraWai = wai;
         cameraPeak = peak;
         cameraOnlyPeak = onlyPeak;
         markers.clear();
-        if (map == null || cameraData == null || cameraData.getData() == null) {
+        if (map == null) {
             return;
         }
-        int[] types = types(wai, peak, onlyPeak, true);
-        for (CameraItemBean item : new ArrayList<>(cameraData.getData())) {
-            boolean shown = false;
-            for (int type : types) {
-                shown |= item.getType() == type;
+        CameraPositionRepository.loadDataList(-90, -180, 90, 180, new ResultCallback<List<CameraPosition>>() {
+            @Override
+            public void onResult(List<CameraPosition> cameras) {
+                if (cameras == null) {
+                    return;
+                }
+                for (CameraPosition camera : cameras) {
+                    if (hiddenContents.contains(camera.label)) {
+                        continue;
+                    }
+                    Marker marker = map.addMarker(new MarkerOptions()
+                            .position(new LatLng(camera.getLat(), camera.getLng()))
+                            .title(camera.getDescription()));
+                    if (marker != null) {
+                        marker.setObject(new CameraItemBean(camera.getCameraId(), camera.getLat(), camera.getLng(),
+                                camera.getDescription(), camera.getType(), camera.getUpdateTime(), 0));
+                        markers.add(marker);
+                    }
+                }
             }
-            if (!shown || hiddenContents.contains(item.getDisplayContent())) {
-                continue;
-            }
-            Marker marker = map.addMarker(new MarkerOptions()
-                    .position(new LatLng(item.getLat(), item.getLng()))
-                    .title(item.getText()));
-            if (marker != null) {
-                marker.setObject(item);
-                markers.add(marker);
-            }
-        }
+        }, types(wai, peak, onlyPeak, true));
     }
 }

@@ -94,13 +94,16 @@ public class UserSessionManager {
         }
 
         /**
-         * A route is posted only when it has no stored locations. Otherwise only the first
-         * location gets this userId and nothing is sent.
+         * Every stored location of the route gets this userId, then the route is posted with them.
          */
         public void upload(RoutePath routePath) {
             List<MyLocation> locations = MyLocationRepository.getDataList3(routePath.getRouteId());
             Iterator<MyLocation> iterator = locations.iterator();
-            if(!iterator.hasNext()){
+            while (iterator.hasNext()) {
+                MyLocation item = iterator.next();
+                item.setUserId(this.userId);
+            }
+            {
                 routePath.setPoints(locations);
                 JSONObject param = new JSONObject();
                 param.put("adminAutoId", UserManager.getUserAccount().getId());
@@ -113,9 +116,6 @@ public class UserSessionManager {
                 param.put("userId", userId);
                 param.put("type",9);
                 ApiClient.post("jingche/routes_of_admin_insert", param, new RouteUploadResultCallback(routePath));
-            }else {
-                MyLocation item = iterator.next();
-                item.setUserId(this.userId);
             }
 
         }

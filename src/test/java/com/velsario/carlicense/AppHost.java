@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part, shared by the start command and the tests: starts the backend stand-in on this machine and
- * points the app's one base-URL setting (and the plate-restriction host) at it before MyApplication is created,
+ * points the app's one base-URL setting (and the plate-restriction and update hosts) at it before MyApplication is created,
  * and lets time pass on the main looper while background work finishes.
  */
 public final class AppHost {
@@ -25,6 +25,7 @@ public final class AppHost {
         String url = StandInServer.start();
         System.setProperty("carlicense.baseUrl", url);
         System.setProperty("carlicense.limitRuleHost", url.substring(0, url.length() - 1));
+        System.setProperty("carlicense.updateHost", url.substring(0, url.length() - 1));
         return url;
     }
 

@@ -36,6 +36,7 @@ public class LaunchMain {
     @Test
     public void launch() {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, "media");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         Intent next = main.setClassName(app, found.get(0).activityInfo.name);
@@ -43,6 +44,7 @@ public class LaunchMain {
         List<String> taps = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.taps", "").split(",")));
         for (int i = 0; i < steps && next != null; i++) {
             ActivityController<? extends Activity> controller = start(next);
+            if (controller == null) break;
             Activity activity = controller.get();
             for (int s = 0; s < 40 && !activity.isFinishing(); s++) {
                 AppHost.idle(500);
@@ -63,6 +65,10 @@ public class LaunchMain {
 
     @SuppressWarnings("unchecked")
     private static ActivityController<? extends Activity> start(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("== leaves the app: " + intent);
+            return null;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup();

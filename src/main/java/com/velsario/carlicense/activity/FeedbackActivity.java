@@ -67,7 +67,7 @@ public class FeedbackActivity extends BaseActivity {
                 String okBtn = getResources().getString(R.string.seed_global);
                 String cancelBtn = getResources().getString(R.string.cancel_global);
                 dialog.setTitleAndSubtitle(title, "");
-                dialog.setButtonTexts(okBtn, cancelBtn);
+                dialog.setButtonTexts(cancelBtn, okBtn);
                 dialog.setCallback(new CameraActionListener() {
                     @Override
                     public void onConfirm() {
@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity {
         String okBtn = getResources().getString(R.string.seed_global);
         String cancelBtn = getResources().getString(R.string.cancel_global);
         dialog.setTitleAndSubtitle(title, "");
-        dialog.setButtonTexts(okBtn, cancelBtn);
+        dialog.setButtonTexts(cancelBtn, okBtn);
         dialog.setCallback(new CameraActionListener() {
             @Override
             public void onConfirm() {

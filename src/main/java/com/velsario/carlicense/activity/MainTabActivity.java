@@ -284,7 +284,7 @@ public class MainTabActivity extends BaseActivity {
         UpdateHelper.init(MainTabActivity.this, CommonUtils.getVersionName());
         UpdateAppManager config = new UpdateAppManager.Builder()
                 .setActivity(MainTabActivity.this)
-                .setUpdateUrl("https://updates.example/config/app_update_config.json")//更新配置文件的服务器地址
+                .setUpdateUrl(System.getProperty("carlicense.updateHost", "https://updates.example") + "/config/app_update_config.json")//更新配置文件的服务器地址
                 .hideDialogOnDownloading()
                 .setHttpManager(new UpdateAppHttpUtil())//使用自定义的HttpManager
                 .build();

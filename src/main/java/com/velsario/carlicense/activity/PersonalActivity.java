@@ -260,7 +260,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         String btnText2 = getResources().getString(R.string.unregister_tips_btn_confirm);
         String btnText1 = getResources().getString(R.string.unregister_tips_btn_cancel);
         recordDialog.setTexts(title, subTitle);
-        recordDialog.setExtras(btnText2, btnText1);
+        recordDialog.setExtras(btnText1, btnText2);
         recordDialog.setListener(new CameraActionListener() {
             @Override
             public void onConfirm() {

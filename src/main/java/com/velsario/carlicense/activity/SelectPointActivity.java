@@ -51,10 +51,6 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     public void initData(Bundle savedInstance) {
         super.initData(savedInstance);
 
-        // Defaults to 0 when the caller gives no type.
-        int modeType = getIntent().getIntExtra("key_type", 0);
-        viewModel3.modeType.set(modeType);
-
     }
 
     @Override
@@ -81,6 +77,11 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     public SelectPointViewModel createViewModel() {
         LogUtils.logDebug("[createViewModel called SelectPointViewModel]");
         viewModel3 = new SelectPointViewModel();
+
+        // Defaults to 0 when the caller gives no type. Set before the view model's onCreate, which
+        // switches to the saved-locations list (mode 0) when no keyword is given.
+        int modeType = getIntent().getIntExtra("key_type", 0);
+        viewModel3.modeType.set(modeType);
 
         // Needs mapView, which initView assigns. This must run after initView.
         viewModel3.bindMap(mapView.getMap());

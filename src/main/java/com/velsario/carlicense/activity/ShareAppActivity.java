@@ -2,6 +2,7 @@ package com.velsario.carlicense.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -38,6 +39,7 @@ public class ShareAppActivity extends BaseAppMVVMActivity<ActivityShareAppBindin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarDarkText(this);
+        ((ImageView) findViewById(R.id.ivQrCode)).setImageBitmap(viewModel.qrBitmap);
     }
 
 

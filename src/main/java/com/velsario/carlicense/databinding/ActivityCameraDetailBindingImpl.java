@@ -76,7 +76,7 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
     private ActivityCameraDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, matching the updateRegistration ids 0 to 5 in
         // executeBindings.
-        super(bindingComponent, root, 6
+        super(bindingComponent, root, 8
             , (CoordinatorLayout) bindings[13]
             , (ImageView) bindings[5]
             , (ImageView) bindings[24]
@@ -190,6 +190,12 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
                 return onChangeViewModelKeyText((ObservableField<String>) object, fieldId);
             case 5 :
                 return onChangeViewModelCameraTypeText((ObservableField<String>) object, fieldId);
+            case 6 :
+            case 7 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+                }
+                return true;
         }
         return false;
     }
@@ -425,6 +431,12 @@ public class ActivityCameraDetailBindingImpl extends ActivityCameraDetailBinding
         if ((dirtyFlags & 0x182L) != 0) {
 
             this.tvGoMoreImages.setVisibility(viewModelKeyNameEquals ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x2180L) != 0 && viewModel != null) {
+            updateRegistration(6, viewModel.countOkText);
+            updateRegistration(7, viewModel.countNoText);
+            TextViewBindingAdapter.setText(this.tvTagCameraGoOk, viewModel.countOkText.get());
+            TextViewBindingAdapter.setText(this.tvTagCameraGoNo, viewModel.countNoText.get());
         }
     }
 }

@@ -73,6 +73,21 @@ public class ItemCameraReviewMsgListBindingImpl extends ItemCameraReviewMsgListB
         if (9 == variableId) {
             setViewModel((com.velsario.carlicense.viewmodel.CameraReviewViewModel) variable);
         }
+        else if (4 == variableId) {
+            com.velsario.carlicense.bean.CameraDiscussBean item = (com.velsario.carlicense.bean.CameraDiscussBean) variable;
+            this.layoutItemRoot.setTag(item);
+            this.tvGoCameraLocation.setTag(item);
+            this.tvCameraName.setText(item == null || item.getCameraInfo() == null ? null : item.getCameraInfo().getName());
+            this.tvQuoteText.setText(item == null ? null : item.showQuoteText());
+            this.tvReplyContent.setText(item == null ? null : item.getReplyContent());
+            this.tvDateTime.setText(item == null ? null : item.getReplyFormatTime());
+        }
+        else if (5 == variableId) {
+            this.mListener = (android.view.View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+        }
         else {
             variableSet = false;
         }
@@ -106,7 +121,7 @@ public class ItemCameraReviewMsgListBindingImpl extends ItemCameraReviewMsgListB
             mDirtyFlags = 0;
         }
         com.velsario.carlicense.viewmodel.CameraReviewViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener viewModelItemClickListener = null;
+        android.view.View.OnClickListener viewModelItemClickListener = mListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -125,4 +140,6 @@ public class ItemCameraReviewMsgListBindingImpl extends ItemCameraReviewMsgListB
     }
     // dirty flags: 0x1L viewModel, 0x2L full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    // the row's click listener, given as the adapter's extra variable 5
+    private android.view.View.OnClickListener mListener;
 }

@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void reqBjLimitRule() {
-        OkGo.<String>get("http://yw.jtgl.beijing.gov.cn/jgjxx/services/getRuleWithWeek")
+        OkGo.<String>get(System.getProperty("carlicense.limitRuleHost", "http://yw.jtgl.beijing.gov.cn") + "/jgjxx/services/getRuleWithWeek")
                 .execute(new LimitRuleCallback());
     }
 

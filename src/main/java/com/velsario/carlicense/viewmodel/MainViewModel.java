@@ -441,7 +441,8 @@ public class MainViewModel extends MainEdgeViewModel {
         }
         isCollectedFlag.set(!isCollectedFlag.get());
         currentPath.setCollect(isCollectedFlag.get() ? 1 : 0);
-        RoutePathRepository.updateRoute(currentPath);
+        // by routeId: a just-saved route does not know its row id
+        RoutePathRepository.updateRouteData(currentPath.getCollect(), currentPath.getTimes(), currentPath.getRouteId());
         ToastUtils.showShortToast(isCollectedFlag.get() ? "已收藏路线" : "已取消收藏");
     }
 
@@ -505,7 +506,7 @@ public class MainViewModel extends MainEdgeViewModel {
                     startNavi();
                 }
             } else if (id == R.id.tvGoMyRoutes) {
-                getFragmentActivity().startActivity(new Intent(getFragmentActivity(), HistoryCollectActivity.class));
+                getFragmentActivity().startActivityForResult(new Intent(getFragmentActivity(), HistoryCollectActivity.class), PICK_END);
             } else if (id == R.id.tvGoCameraDetail) {
                 if (selectedCamera != null) {
                     NaviUtils.startCameraDetail(getFragmentActivity(), String.valueOf(selectedCamera.getCameraId()),

@@ -143,21 +143,21 @@ public class RouteSyncManager {
         public void onListResponse(BaseResponse<List<TrafficRoutesBean>> response) {
             // Anything other than a() == 0 is ignored. A null or empty list returns before the pay
             // count is written, so the stored count keeps its old value.
-            if (response.a() != 0) {
+            if (response.getCode() != 0) {
                 return;
             }
             // 云端数据保存到本地
-            if (response.b() == null) {
+            if (response.getData() == null) {
                 return;
             }
-            int size = response.b().size();
+            int size = response.getData().size();
             if (size <= 0) {
                 return;
             }
             int payCount = 0;
             boolean newRouteDl = false;
             for (int i = 0; i < size; i++) {
-                TrafficRoutesBean backRoute = response.b().get(i);
+                TrafficRoutesBean backRoute = response.getData().get(i);
                 backRoute.getId();
                 RoutePath route = backRoute.getRoute();
                 // 保存到本地
@@ -293,12 +293,12 @@ public class RouteSyncManager {
                 public void onResponse2(BaseResponse<BasicDataBean> baseResponse) {
                     // Only a() == 0 updates the local route. timeMillis only moves forward: with a
                     // local 1000, a server 1500 gives 1500, while a server 900 keeps 1000.
-                    if (baseResponse.a() == 0) {
+                    if (baseResponse.getCode() == 0) {
                         route.setState(1);
-                        if (baseResponse.d() > route.getTimeMillis()) {
-                            route.setTimeMillis(baseResponse.d());
+                        if (baseResponse.getMillis() > route.getTimeMillis()) {
+                            route.setTimeMillis(baseResponse.getMillis());
                         }
-                        LogUtils.logDebug("routes_of_user_insert response.getMillis():" + baseResponse.d() + "; millis: " + route.getTimeMillis());
+                        LogUtils.logDebug("routes_of_user_insert response.getMillis():" + baseResponse.getMillis() + "; millis: " + route.getTimeMillis());
                         // 更新本地数据库
                         LogUtils.logDebug("after upload route server, update local sqlite: " + route);
                         RoutePathRepository.updateRoute(route);

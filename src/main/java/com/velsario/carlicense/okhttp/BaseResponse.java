@@ -64,17 +64,4 @@ public class BaseResponse<T> {
     public void setUrl(String url) {
         this.url = url;
     }
-
-    // app/ads/RouteSyncManager calls these under their minified names.
-    public int a() {
-        return code;
-    }
-
-    public T b() {
-        return data;
-    }
-
-    public long d() {
-        return millis;
-    }
 }

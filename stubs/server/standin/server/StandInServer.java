@@ -111,6 +111,11 @@ public class StandInServer {
         return baseUrl;
     }
 
+    /** The own splash ad that ad_splash serves (its expiry, click count, ...); a test may change it. */
+    public static synchronized JSONObject ad() {
+        return data.getJSONObject("ad");
+    }
+
     /** The WeChat Pay stand-in never pays: a test marks an order paid here (null = the latest unpaid one). */
     public static synchronized boolean markOrderPaid(String tradeNo) {
         JSONObject order = null;
@@ -140,6 +145,11 @@ public class StandInServer {
                 int n = Integer.parseInt(path.substring(15, path.indexOf('.')));
                 out = uploads.get(n);
                 type = "image/jpeg";
+            } else if (path.startsWith("jingche/ad/") && path.endsWith(".png")) {
+                try (InputStream image = StandInServer.class.getResourceAsStream(path.substring(8))) {
+                    out = image.readAllBytes();
+                }
+                type = "image/png";
             } else if (path.endsWith(".html")) {
                 String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
                 out = ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name
@@ -519,11 +529,22 @@ public class StandInServer {
                 return ok(list);
             }
             case "ad_splash": {
-                JSONObject ad = data.getJSONObject("ad");
-                if (ad != null && p.getIntValue("clicked") > 0) {
+                JSONObject ad = ad();
+                if (ad == null) {
+                    return ok(null);
+                }
+                if (p.getIntValue("clicked") > 0) {
                     ad.put("clicks", ad.getIntValue("clicks") + p.getIntValue("clicked"));
                 }
-                return ok(ad);
+                JSONObject out = ad.clone();
+                out.put("adUrl", absolute(ad.getString("adUrl")));
+                JSONArray images = new JSONArray();
+                for (Object url : ad.getJSONArray("imgsUrl")) {
+                    images.add(absolute((String) url));
+                }
+                out.put("imgsUrl", images);
+                out.put("imgUrl", images.get(0));
+                return ok(out);
             }
             default:
                 return cameraAnswer(name, p, userId);

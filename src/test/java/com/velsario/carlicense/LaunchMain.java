@@ -22,8 +22,9 @@ import java.util.List;
  * The start command's host (mvn -q test -Dtest=LaunchMain): does what the device would. It starts the backend
  * stand-in on this machine (AppHost), lets Robolectric create MyApplication from the manifest, launches the
  * launcher activity, runs the main looper, follows each activity that the app itself starts, and prints what each
- * screen shows. -Dlaunch.taps=a,b taps the views with those ids in turn, as a person would, and -Dlaunch.steps=N
- * bounds the screens followed. The name matches no Surefire pattern, so a plain `mvn test` does not run it.
+ * screen shows. -Dlaunch.taps=a,b taps the shown views with those ids in turn, as a person would, -Dlaunch.steps=N
+ * bounds the screens followed and -Dlaunch.runs=N launches the app N times, keeping its data. The name matches no
+ * Surefire pattern, so a plain `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchMain {
@@ -39,9 +40,16 @@ public class LaunchMain {
         Robolectric.setupContentProvider(standin.media.MediaStoreStandIn.class, "media");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-        Intent next = main.setClassName(app, found.get(0).activityInfo.name);
+        main.setClassName(app, found.get(0).activityInfo.name);
         int steps = Integer.getInteger("launch.steps", 6);
         List<String> taps = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("launch.taps", "").split(",")));
+        for (int run = Integer.getInteger("launch.runs", 1); run > 0; run--) {
+            follow(new Intent(main), steps, taps);
+        }
+    }
+
+    /** One launch: follows the screens the app starts from {@code next}, tapping as it goes. */
+    private static void follow(Intent next, int steps, List<String> taps) {
         for (int i = 0; i < steps && next != null; i++) {
             ActivityController<? extends Activity> controller = start(next);
             if (controller == null) break;
@@ -53,7 +61,7 @@ public class LaunchMain {
             print(activity);
             int id = taps.isEmpty() ? 0 : activity.getResources().getIdentifier(taps.get(0), "id", activity.getPackageName());
             View tapped = id == 0 ? null : activity.findViewById(id);
-            if (tapped != null) {
+            if (tapped != null && tapped.isShown()) {
                 System.out.println("-- tap " + taps.remove(0));
                 tapped.performClick();
                 AppHost.idle(500);

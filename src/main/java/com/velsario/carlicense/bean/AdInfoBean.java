@@ -6,16 +6,18 @@ import java.util.ArrayList;
 @SuppressWarnings(value = {"unused"})
 public class AdInfoBean implements Serializable {
 
-    private CharSequence adId;
+    private String adId;
     /**
      * 广告图片
      */
-    private CharSequence imgUrl;
+    private String imgUrl;
 
-    // Returns the stored list itself, not a copy, and null when it was never filled. There is no
-    // setter for this field.
     public ArrayList<String> getImgsUrl() {
         return imgsUrl;
+    }
+
+    public void setImgsUrl(ArrayList<String> imgsUrl) {
+        this.imgsUrl = imgsUrl;
     }
 
     private ArrayList<String> imgsUrl;
@@ -50,9 +52,12 @@ public class AdInfoBean implements Serializable {
         this.appGoods = appGoods;
     }
 
-    // Has no setter here and reads 0 when never filled.
     public long getExpireMillis() {
         return expireMillis;
+    }
+
+    public void setExpireMillis(long expireMillis) {
+        this.expireMillis = expireMillis;
     }
 
     /**
@@ -64,7 +69,7 @@ public class AdInfoBean implements Serializable {
         return imgUrl;
     }
 
-    public void setImgUrl(CharSequence imgUrl) {
+    public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
     }
 
@@ -88,11 +93,15 @@ public class AdInfoBean implements Serializable {
         return apkPkgName;
     }
 
+    public void setApkPkgName(String apkPkgName) {
+        this.apkPkgName = apkPkgName;
+    }
+
     public CharSequence getAdId() {
         return adId;
     }
 
-    public void setAdId(CharSequence adId) {
+    public void setAdId(String adId) {
         this.adId = adId;
     }
 }

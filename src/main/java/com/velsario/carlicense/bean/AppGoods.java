@@ -8,11 +8,10 @@ import java.io.Serializable;
 public class AppGoods implements IAppGoods, Serializable {
 
     /**
-     * Fields stay null, or 0 for showToast, until set. appSimple is a CharSequence, so it
-     * serializes only when it holds a serializable type such as String.
+     * Fields stay null, or 0 for showToast, until set.
      */
     private String value;
-    private CharSequence appSimple;
+    private String appSimple;
     private String key;
     private int showToast;
 
@@ -48,7 +47,7 @@ public class AppGoods implements IAppGoods, Serializable {
         return appSimple;
     }
 
-    public void setAppSimple(CharSequence appSimple) {
+    public void setAppSimple(String appSimple) {
         this.appSimple = appSimple;
     }
 

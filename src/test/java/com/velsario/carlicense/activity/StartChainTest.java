@@ -1,6 +1,10 @@
 package com.velsario.carlicense.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.velsario.carlicense.AppHost;
 import com.velsario.carlicense.R;
@@ -16,19 +20,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.util.MapMarkerUtil;
 import app.util.PrefsUtil;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1 and A2: the first-run privacy gate and the camera database that the splash loads and syncs. */
+/** Jobs A1 and A2: the first-run privacy gate, the camera database that the splash loads and syncs, and its own ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
@@ -114,6 +121,46 @@ public class StartChainTest {
         assertEquals(0, dao().getFindExtList("/content/?10003.html").size());
         assertEquals(1800000000000L, PrefsUtil.getLong("cameras_data_millis"));
         assertEquals(1800000000000L, MapMarkerUtil.cameraData.getMillis());
+    }
+
+    @Test
+    public void theOwnAdIsFetchedOnTheEleventhLaunchShownOnTheNextOpenedWhenTappedAndReplacedByANewExpiry() {
+        JSONObject ad = StandInServer.ad();
+        long expiry = ad.getLongValue("expireMillis");
+        PrefsUtil.putBoolean("LaunchFirst", true);
+        PrefsUtil.putInt("times_start_app", 10);
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            File images = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ads/images");
+            for (int i = 0; i < 100 && PrefsUtil.getLong("ad_splash_expire_millis") != expiry; i++) {
+                AppHost.idle(100);
+            }
+            assertEquals(expiry, PrefsUtil.getLong("ad_splash_expire_millis"));
+            assertEquals(2, images.listFiles().length);
+
+            SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppHost.idle(500);
+            ImageView adImage = second.findViewById(R.id.skipImage);
+            assertEquals(View.VISIBLE, adImage.getVisibility());
+            assertNotNull(adImage.getDrawable());
+            adImage.performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(StandInServer.baseUrl() + "jingche/ad/own-1.html", page.getDataString());
+
+            ad.put("expireMillis", expiry + 1000);
+            SplashActivity third = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            for (int i = 0; i < 100 && PrefsUtil.getLong("ad_splash_expire_millis") != expiry + 1000; i++) {
+                AppHost.idle(100);
+            }
+            assertEquals(1, ad.getIntValue("clicks"));
+            assertEquals(expiry + 1000, PrefsUtil.getLong("ad_splash_expire_millis"));
+            assertEquals(0, PrefsUtil.getInt("ad_splash_clicked"));
+            assertEquals(View.GONE, third.findViewById(R.id.skipImage).getVisibility());
+        } finally {
+            ad.put("expireMillis", expiry);
+            ad.remove("clicks");
+        }
     }
 
     private static app.camera.db.CameraPositionDao dao() {

@@ -111,11 +111,6 @@ public class StandInServer {
         return baseUrl;
     }
 
-    /** The own splash ad that ad_splash serves (its expiry, click count, ...); a test may change it. */
-    public static synchronized JSONObject ad() {
-        return data.getJSONObject("ad");
-    }
-
     /** The WeChat Pay stand-in never pays: a test marks an order paid here (null = the latest unpaid one). */
     public static synchronized boolean markOrderPaid(String tradeNo) {
         JSONObject order = null;
@@ -303,7 +298,11 @@ public class StandInServer {
                 }
                 if (a == null && userId != null && !userId.isEmpty()) {
                     a = accounts.get(userId);
-                    if (a == null) {
+                    String heldOpenId = a == null ? null : a.getString("wxOpenId");
+                    if (heldOpenId != null && !heldOpenId.isEmpty() && wxOpenId != null && !wxOpenId.isEmpty()) {
+                        a = newAccount(UUID.randomUUID().toString().replace("-", ""));  // another WeChat user on this phone
+                        a.put("firstBind", true);
+                    } else if (a == null) {
                         a = newAccount(userId);
                         a.put("firstBind", true);
                     }
@@ -371,15 +370,23 @@ public class StandInServer {
                         "amount", obj("total", order.getIntValue("total")), "payer", obj("openid", "stand-in-openid")));
             }
             case "add_vip_by_rules": {
-                int days = p.getIntValue("vipType");
                 JSONObject order = null;
                 for (JSONObject o : orders.values()) {
                     if (o.getBooleanValue("paid") && o.get("usedBy") == null) {
                         order = o;
                     }
                 }
+                int days = 0;
+                for (Object price : data.getJSONArray("vipPrices")) {
+                    if (order != null && ((JSONObject) price).getIntValue("fee") == order.getIntValue("total")) {
+                        days = ((JSONObject) price).getIntValue("days");
+                    }
+                }
                 if (order == null || days <= 0) {
                     return fail(2, "没有可用的已支付订单");
+                }
+                if (p.getIntValue("vipType") > days) {
+                    return fail(3, "所选套餐与已支付订单不符");
                 }
                 order.put("usedBy", userId);
                 long now = System.currentTimeMillis();
@@ -529,7 +536,7 @@ public class StandInServer {
                 return ok(list);
             }
             case "ad_splash": {
-                JSONObject ad = ad();
+                JSONObject ad = data.getJSONObject("ad");
                 if (ad == null) {
                     return ok(null);
                 }

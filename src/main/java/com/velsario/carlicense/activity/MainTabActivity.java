@@ -233,6 +233,7 @@ public class MainTabActivity extends BaseActivity {
             // onError does the same.
             if (userAccount != null && userAccount.getData() != null) {
                 UserManager.saveUserAccount(userAccount.getData());
+                PrefsUtil.putBoolean("isUserVip", userAccount.getData().fetchVipLeftMillis() > 0);
             } else {
                 CommonUtils.clearUserAccount();
             }

@@ -236,7 +236,8 @@ public class VipCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<List<VipPriceBean>> response) {
                 if (response != null && response.getData() != null) {
-                    priceAdapter.setPrices(response.getData());
+                    prices = response.getData();
+                    priceAdapter.setPrices(prices);
                     priceAdapter.notifyDataSetChanged();
                 }
             }

@@ -40,6 +40,7 @@ import com.velsario.carlicense.activity.VipCenterActivity;
 import com.velsario.carlicense.activity.WebViewActivity;
 import com.velsario.carlicense.utils.SpannableUtil;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -122,11 +123,18 @@ public class DiscoverFragment extends Fragment {
 
         // 初始化其他功能
         initExtras();
+
+        LiveEventBus.get("vip_state_refresh").observe(getViewLifecycleOwner(), o -> onVipStateChanged());
+        LiveEventBus.get("login_is_vip").observe(getViewLifecycleOwner(), o -> onVipStateChanged());
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        onVipStateChanged();
+    }
+
+    public final void onVipStateChanged() {
         // 根据 VIP 状态显示/隐藏 VIP 卡片
         if (CommonUtils.isLoggedInVip()) {
             vipCard.setVisibility(View.GONE);

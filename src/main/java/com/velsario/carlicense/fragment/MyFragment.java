@@ -314,6 +314,8 @@ public class MyFragment extends Fragment {
         initMenuClicks();
         initBannerAd();
         updateUserInfo();
+        LiveEventBus.get("vip_state_refresh").observe(getViewLifecycleOwner(), o -> refreshVipState());
+        LiveEventBus.get("login_is_vip").observe(getViewLifecycleOwner(), o -> refreshVipState());
     }
 
     @Override
@@ -733,6 +735,7 @@ public class MyFragment extends Fragment {
                 } else {
                     UserManager.getUser().setVipDatas(null);
                 }
+                PrefsUtil.putBoolean("isUserVip", UserManager.getUser().fetchVipLeftMillis() > 0);
 
                 LiveEventBus.get("vip_state_refresh").post(null);
                 if(UserManager.getUser().fetchVipLeftMillis() > 0) {

@@ -11,6 +11,7 @@ import app.ads.RouteSyncManager;
 import app.net.ApiClient;
 import app.net.SingleResponseCallback;
 import app.util.LogUtils;
+import app.util.PrefsUtil;
 
 import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.okhttp.BaseResponse;
@@ -78,6 +79,7 @@ public class BroadcastHelper {
             // without notice.
             if (null != data && data.getCode() == 0 && null != data.getData()) {
                 UserManager.getInstance().setVipDatas(data.getData());
+                PrefsUtil.putBoolean("isUserVip", UserManager.getInstance().fetchVipLeftMillis() > 0);
                 // VIP data is stored before routes sync and the refresh event is posted, so both
                 // see the new state.
                 RouteSyncManager.instance.syncCloudRoutes();

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.Observer;
 
+import app.ads.RouteSyncManager;
 import app.data.repo.MyLocationRepository;
 import app.data.repo.RoutePathRepository;
 import app.navigation.util.CameraAvoidRouter;
@@ -398,6 +399,7 @@ public class MainViewModel extends MainEdgeViewModel {
         isCollectedFlag.set(false);
         RoutePathRepository.insertRoute(currentPath);
         MyLocationRepository.insertLocations(rows);
+        RouteSyncManager.instance.postSyncDelayed(3000);
     }
 
     public final void startNavi() {

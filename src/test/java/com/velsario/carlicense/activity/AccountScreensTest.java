@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,11 +49,13 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.pay.WeChatManager;
 import app.util.PrefsUtil;
 import okhttp3.*;
+import standin.server.StandInServer;
 import user.UserManager;
 
 import static org.junit.Assert.*;
@@ -64,6 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+
+    private static final long DAY = 24 * 3600000L;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -101,6 +107,37 @@ public class AccountScreensTest {
         assertEquals("jingche801", text(main.myFragment.getView(), R.id.et_nickname));
         assertEquals(UserManager.getUser().getId(), PrefsUtil.getString("uid_auto_increment"));
         assertEquals(2, UserManager.getUser().getLoginTimes());
+    }
+
+    @Test
+    public void aVipSigningInSeesTheVipPartsAndOnceTheServersVipTimeEndsARestartShowsTheBuyCardsAgain() {
+        UserRegisterActivity register = start(UserRegisterActivity.class);
+        tap(register, R.id.protocolLayout);
+        fillRegister(register, "jingche806", "secret123", "secret123", "driver@example.com");
+        until(register::isFinishing);
+        JSONObject vip = serverVipOf("jingche806");
+        vip.put("vipStartMillis", System.currentTimeMillis() - DAY);
+        vip.put("vipToMillis", System.currentTimeMillis() + 91 * DAY);
+
+        MainTabActivity main = meTabHeaderTapped();
+        LoginActivity login = next(main, LoginActivity.class);
+        tap(login, R.id.tv_account_login);
+        AccountLoginActivity account = next(login, AccountLoginActivity.class);
+        logIn(account, "jingche806", "secret123");
+        until(account::isFinishing);
+        back(login, account);
+        back(main, login);
+        until(() -> main.findViewById(R.id.tv_vip_flag).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.vip_view).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.card_vip).getVisibility());
+
+        vip.put("vipToMillis", System.currentTimeMillis() - DAY);
+        ActivityController<MainTabActivity> restarted = Robolectric.buildActivity(MainTabActivity.class).setup();
+        until(() -> !PrefsUtil.getBoolean("isUserVip"));
+        restarted.pause().stop().start().resume();
+        assertEquals(View.GONE, restarted.get().findViewById(R.id.tv_vip_flag).getVisibility());
+        assertEquals(View.VISIBLE, restarted.get().findViewById(R.id.vip_view).getVisibility());
+        assertEquals(View.VISIBLE, restarted.get().findViewById(R.id.card_vip).getVisibility());
     }
 
     @Test
@@ -287,6 +324,16 @@ public class AccountScreensTest {
         AccountLoginActivity account = start(AccountLoginActivity.class);
         logIn(account, name, password);
         until(account::isFinishing);
+    }
+
+    /** The backend stand-in's VIP record of the account with this user name, which a test sets as the server would. */
+    @SuppressWarnings("unchecked")
+    private static JSONObject serverVipOf(String userName) {
+        synchronized (StandInServer.class) {
+            Map<String, JSONObject> accounts = ReflectionHelpers.getStaticField(StandInServer.class, "accounts");
+            String userId = accounts.values().stream().filter(a -> userName.equals(a.getString("userName"))).findFirst().get().getString("userId");
+            return ((Map<String, JSONObject>) ReflectionHelpers.getStaticField(StandInServer.class, "vips")).computeIfAbsent(userId, k -> new JSONObject());
+        }
     }
 
     /** The main screen, as the splash opens it, with the Me tab's header tapped. */

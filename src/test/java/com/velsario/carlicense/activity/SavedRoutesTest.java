@@ -116,6 +116,29 @@ public class SavedRoutesTest {
     }
 
     @Test
+    public void aVipsPlannedRouteGoesToTheCloudAndComesBackOnANewPhoneWhileAFreeUsersStaysLocal() {
+        MainActivity map = openMap().get();
+        pick(map, R.id.etEditEnd, "王府井", 39.914619, 116.411237);
+        idleSeconds(4);
+        assertFalse(records("routes").toString().contains(user));
+        assertEquals(0, routes().get(0).state);
+
+        UserAccount vip = new UserAccount(); // what vip_select answers for a VIP
+        vip.setVipToMillis(System.currentTimeMillis() + 91 * 24 * 3600000L);
+        UserManager.getUser().setVipDatas(vip);
+        pick(map, R.id.etEditEnd, "北京动物园", 39.942292, 116.339020);
+        idleSeconds(4);
+        waitUntil(() -> routes().stream().allMatch(r -> r.state == 1));
+        assertEquals(2, ((JSONArray) records("routes")).stream().filter(r -> user.equals(((JSONObject) r).getString("userId"))).count());
+
+        db().routePathDao().deleteAll(); // a second phone, signed into the same account
+        db().myLocationDao().deleteAll();
+        app.ads.RouteSyncManager.instance.requestServerRoutes(true, null); // the Me tab's call after vip_select
+        waitUntil(() -> routes().size() == 2);
+        assertEquals("北京动物园 王府井", ends(openMyRoutes(map).findViewById(R.id.recyclerViewSelect)));
+    }
+
+    @Test
     public void navigationDrivesThePlannedRouteReportsItAndArrives() {
         MainActivity map = openMap().get();
         pick(map, R.id.etEditEnd, "北京动物园", 39.942292, 116.339020);

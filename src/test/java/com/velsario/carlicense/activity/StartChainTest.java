@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class StartChainTest {
 
     @Test
     public void theOwnAdIsFetchedOnTheEleventhLaunchShownOnTheNextOpenedWhenTappedAndReplacedByANewExpiry() {
-        JSONObject ad = StandInServer.ad();
+        JSONObject ad = ((JSONObject) ReflectionHelpers.getStaticField(StandInServer.class, "data")).getJSONObject("ad");
         long expiry = ad.getLongValue("expireMillis");
         PrefsUtil.putBoolean("LaunchFirst", true);
         PrefsUtil.putInt("times_start_app", 10);

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velsario.carlicense.AppHost;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -139,6 +143,34 @@ public class VipCenterActivityTest {
         assertEquals(View.VISIBLE, priceView(vip, 3).findViewById(R.id.subtitle).getVisibility());
         assertEquals(16000, UserManager.pendingPay.getTotal());
         assertEquals("CarLicense一年Vip", UserManager.pendingPay.getDescription());
+    }
+
+    @Test
+    public void theServersPriceListIsTheOneShownChargedAndBooked() {
+        JSONArray prices = ((JSONObject) ReflectionHelpers.getStaticField(StandInServer.class, "data")).getJSONArray("vipPrices");
+        JSONArray builtIn = (JSONArray) prices.clone();
+        prices.add(0, JSON.parseObject("{\"id\": 5, \"fee\": 14990, \"crossFee\": 36000, \"days\": 365, \"time\": \"一年\"}"));
+        prices.remove(4);
+        try {
+            logIn(null);
+            ActivityController<VipCenterActivity> vip = openVipCentre();
+            assertEquals("一年", priceText(vip.get(), 0, R.id.vip_time));
+            assertEquals("149.9", priceText(vip.get(), 0, R.id.vip_current_fee));
+            pickAndPay(vip.get(), 0);
+            assertEquals(14990, UserManager.pendingPay.getTotal());
+            assertEquals("CarLicense一年Vip", UserManager.pendingPay.getDescription());
+
+            assertTrue(StandInServer.markOrderPaid(vip.get().tradeNo));
+            returnFromWeChat();
+            vip.pause().resume();
+            for (int i = 0; i < 60 && UserManager.getUser().fetchVipAllDays() == 0; i++) {
+                AppHost.idle(100);
+            }
+            assertEquals(365, UserManager.getUser().fetchVipAllDays());
+        } finally {
+            prices.clear();
+            prices.addAll(builtIn);
+        }
     }
 
     @Test

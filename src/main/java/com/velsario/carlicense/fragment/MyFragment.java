@@ -41,6 +41,7 @@ import common.ToastUtil;
 
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.activity.AboutUsActivity;
+import com.velsario.carlicense.activity.CameraReviewMsgListActivity;
 import com.velsario.carlicense.activity.FeedbackActivity;
 import com.velsario.carlicense.activity.LoginActivity;
 import com.velsario.carlicense.activity.PersonalActivity;
@@ -88,6 +89,7 @@ public class MyFragment extends Fragment {
 
     public RelativeLayout rateLayout;
     public RelativeLayout feedbackLayout;
+    public RelativeLayout reviewMsgLayout;
     public RelativeLayout unusedLayout;
     public RelativeLayout customerServiceLayout;
     public RelativeLayout userGuideLayout;
@@ -290,6 +292,7 @@ public class MyFragment extends Fragment {
 
         rateLayout = (RelativeLayout) rootView.findViewById(R.id.rl_rate);
         feedbackLayout = (RelativeLayout) rootView.findViewById(R.id.rl_feedback_custom);
+        reviewMsgLayout = (RelativeLayout) rootView.findViewById(R.id.rl_review_msg);
         unusedLayout = (RelativeLayout) rootView.findViewById(R.id.rl_update_version);
         customerServiceLayout = (RelativeLayout) rootView.findViewById(R.id.rl_customer_service);
         userGuideLayout = (RelativeLayout) rootView.findViewById(R.id.rl_user_guide);
@@ -432,6 +435,15 @@ public class MyFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MyFragment.this.getActivity(), FeedbackActivity.class);
+                MyFragment.this.startActivity(intent);
+            }
+        });
+
+        reviewMsgLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MyFragment.this.getActivity(), CameraReviewMsgListActivity.class);
+                intent.putExtra("key_type", 1);
                 MyFragment.this.startActivity(intent);
             }
         });

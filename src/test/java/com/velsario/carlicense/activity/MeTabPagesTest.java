@@ -23,8 +23,10 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velsario.carlicense.AppHost;
 import com.velsario.carlicense.R;
+import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.fragment.DisclaimDialogFragment;
 import com.velsario.carlicense.fragment.ReportDialog;
+import com.velsario.carlicense.okhttp.BaseResponse;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,8 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.net.ApiClient;
+import app.net.SingleResponseCallback;
 import app.util.PrefsUtil;
 import standin.media.MediaStoreStandIn;
 import standin.server.StandInServer;
@@ -180,6 +185,32 @@ public class MeTabPagesTest {
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
     }
 
+    @Test
+    public void reviewMessagesRowListsTheRepliesToTheUsersReviewsAndAllMessagesTheReadOnesToo() {
+        UserAccount account = new UserAccount();
+        account.setUserId("review-msg-" + System.nanoTime());
+        boolean[] stored = {false};
+        ApiClient.postEncrypted("jingche/user_insert", account, new SingleResponseCallback<UserAccount>() {
+            @Override
+            public void onResponse(BaseResponse<UserAccount> body) {
+                stored[0] = body.getCode() == 0;
+            }
+        });
+        until(() -> stored[0]);
+        SavedRoutesTest.logIn(account.getUserId());
+        CameraJobsTest.vote(CameraJobsTest.openDetail(1008, "东四环四惠桥南向北", 1), R.id.ivTagCameraGoNo, "早上有人查");
+        CameraJobsTest.asAnotherUser("b", () -> CameraJobsTest.reply(CameraJobsTest.openDetail(1008, "东四环四惠桥南向北", 1), 0, "我也遇到了"));
+
+        CameraReviewMsgListActivity unread = CameraReviewMsgListActivity.class.cast(fromMe(R.id.rl_review_msg).get());
+        assertEquals(1, unread.getIntent().getIntExtra("key_type", 0));
+        until(() -> replied(unread));
+        CameraReviewMsgListActivity none = CameraReviewMsgListActivity.class.cast(fromMe(R.id.rl_review_msg).get());
+        until(() -> none.viewModel.emptyState.get());
+        none.findViewById(R.id.tv_right_title).performClick();
+        CameraReviewMsgListActivity all = Robolectric.buildActivity(CameraReviewMsgListActivity.class, shadowOf(none).getNextStartedActivity()).setup().get();
+        until(() -> replied(all));
+    }
+
     // ---- rules the jobs rest on
 
     @Test
@@ -248,6 +279,11 @@ public class MeTabPagesTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static boolean replied(Activity list) {
+        List<String> row = CameraJobsTest.texts(list.findViewById(R.id.swipeRefreshLayout));
+        return row.contains("东四环四惠桥南向北") && row.stream().anyMatch(t -> t.endsWith("：我也遇到了"));
     }
 
     /** Types into the open ReportDialog and taps its send button. */

@@ -198,8 +198,8 @@ public class MeTabPagesTest {
         });
         until(() -> stored[0]);
         SavedRoutesTest.logIn(account.getUserId());
-        CameraJobsTest.vote(CameraJobsTest.openDetail(1008, "东四环四惠桥南向北", 1), R.id.ivTagCameraGoNo, "早上有人查");
-        CameraJobsTest.asAnotherUser("b", () -> CameraJobsTest.reply(CameraJobsTest.openDetail(1008, "东四环四惠桥南向北", 1), 0, "我也遇到了"));
+        CameraJobsTest.vote(CameraJobsTest.openDetail(1012, "莲花池东路六里桥东向西", 1), R.id.ivTagCameraGoNo, "早上有人查");
+        CameraJobsTest.asAnotherUser("b", () -> CameraJobsTest.reply(CameraJobsTest.openDetail(1012, "莲花池东路六里桥东向西", 1), 0, "我也遇到了"));
 
         CameraReviewMsgListActivity unread = CameraReviewMsgListActivity.class.cast(fromMe(R.id.rl_review_msg).get());
         assertEquals(1, unread.getIntent().getIntExtra("key_type", 0));
@@ -283,7 +283,7 @@ public class MeTabPagesTest {
 
     private static boolean replied(Activity list) {
         List<String> row = CameraJobsTest.texts(list.findViewById(R.id.swipeRefreshLayout));
-        return row.contains("东四环四惠桥南向北") && row.stream().anyMatch(t -> t.endsWith("：我也遇到了"));
+        return row.contains("莲花池东路六里桥东向西") && row.stream().anyMatch(t -> t.endsWith("：我也遇到了"));
     }
 
     /** Types into the open ReportDialog and taps its send button. */

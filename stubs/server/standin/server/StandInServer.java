@@ -299,11 +299,9 @@ public class StandInServer {
                 if (a == null && userId != null && !userId.isEmpty()) {
                     a = accounts.get(userId);
                     String heldOpenId = a == null ? null : a.getString("wxOpenId");
-                    if (heldOpenId != null && !heldOpenId.isEmpty() && wxOpenId != null && !wxOpenId.isEmpty()) {
-                        a = newAccount(UUID.randomUUID().toString().replace("-", ""));  // another WeChat user on this phone
-                        a.put("firstBind", true);
-                    } else if (a == null) {
-                        a = newAccount(userId);
+                    boolean otherWeChatUser = heldOpenId != null && !heldOpenId.isEmpty() && wxOpenId != null && !wxOpenId.isEmpty();
+                    if (a == null || otherWeChatUser) {
+                        a = newAccount(a == null ? userId : UUID.randomUUID().toString().replace("-", ""));
                         a.put("firstBind", true);
                     }
                 }
@@ -550,7 +548,6 @@ public class StandInServer {
                     images.add(absolute((String) url));
                 }
                 out.put("imgsUrl", images);
-                out.put("imgUrl", images.get(0));
                 return ok(out);
             }
             default:

@@ -40,7 +40,6 @@ import com.velsario.carlicense.activity.VipCenterActivity;
 import com.velsario.carlicense.activity.WebViewActivity;
 import com.velsario.carlicense.utils.SpannableUtil;
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -48,6 +47,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;

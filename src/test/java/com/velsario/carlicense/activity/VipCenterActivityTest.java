@@ -113,9 +113,7 @@ public class VipCenterActivityTest {
 
         returnFromWeChat();
         vip.pause().resume();
-        for (int i = 0; i < 60 && UserManager.getUser().fetchVipAllDays() == 0; i++) {
-            AppHost.idle(100);
-        }
+        untilVipGranted();
 
         assertTrue(vip.get().isFinishing());
         assertTrue(PrefsUtil.getBoolean("isUserVip", false));
@@ -163,9 +161,7 @@ public class VipCenterActivityTest {
             assertTrue(StandInServer.markOrderPaid(vip.get().tradeNo));
             returnFromWeChat();
             vip.pause().resume();
-            for (int i = 0; i < 60 && UserManager.getUser().fetchVipAllDays() == 0; i++) {
-                AppHost.idle(100);
-            }
+            untilVipGranted();
             assertEquals(365, UserManager.getUser().fetchVipAllDays());
         } finally {
             prices.clear();
@@ -270,6 +266,13 @@ public class VipCenterActivityTest {
         vip.payButton.performClick();
         AppHost.idle(1000);
         assertNotNull(UserManager.pendingPay);
+    }
+
+    /** Waits while the VIP centre asks the server to grant the paid plan and reads the VIP time back. */
+    private static void untilVipGranted() {
+        for (int i = 0; i < 60 && UserManager.getUser().fetchVipAllDays() == 0; i++) {
+            AppHost.idle(100);
+        }
     }
 
     /** WeChat's part: after its pay screen it sends the pay reply back to the app's WXEntryActivity. */

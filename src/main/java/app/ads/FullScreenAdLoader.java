@@ -42,8 +42,8 @@ public class FullScreenAdLoader {
         int dp30 = activity.getResources().getDimensionPixelOffset(R.dimen.dp_30);
         int dp90 = 90;
         // Integer arithmetic evaluated left to right, so each step truncates.
-        int screenWidth = ScreenUtils.getScreenWidth() * 90 / dp30 / 100;
-        int screenHeight = ScreenUtils.getScreenHeight() * dp90 / dp30 / 100;
+        int screenWidth = ScreenUtils.getScreenWidth() * 90 * 30 / dp30 / 100;
+        int screenHeight = ScreenUtils.getScreenHeight() * dp90 * 30 / dp30 / 100;
         // With wholeFullscreen, both sizes are replaced by the full screen size in dp from
         // getScreenSizeDp().
         if (wholeFullscreen) {

@@ -154,8 +154,11 @@ public class RouteCameraChecker {
                         CameraPosition cameras = camerasList.get(k);
                         // Closeness is the sum of the absolute lat and lng differences. For
                         // example, (30.0000, 120.0000) against (30.0004, 120.0005) gives 0.0009,
-                        // which is under 0.001 and is logged.
+                        // which is under 0.001 and is matched and logged.
                         double absDiffer = Math.abs(((link.getLatitude()) - cameras.getLat())) + Math.abs((link.getLongitude() - cameras.getLng()));
+                        if (!(absDiffer >= 0.001)) {
+                            points.add(new LatLonPoint(cameras.getLat(), cameras.getLng()));
+                        }
                         if (LogUtils.enabled && !(absDiffer >= 0.001)) {
                             StringBuilder builder = new StringBuilder();
                             builder.append("absDiffer:").append(absDiffer)

@@ -44,7 +44,7 @@ public class RouteSyncManager {
         JSONObject jsonObj = new JSONObject();
         jsonObj.put("content", route1);
         jsonObj.put("userId", UserManager.getInstance().getUserId());
-        jsonObj.put("userAutoId", CommonUtils.getDeviceIdentity());
+        jsonObj.put("userAutoId", UserManager.getInstance().getId());
         jsonObj.put("type", forceFlag);
         LogUtils.error("Dana", "insertUserRoute = " + jsonObj.toJSONString());
         ApiClient.post("jingche/routes_of_user_insert", jsonObj, new InsertRouteCallback(this));

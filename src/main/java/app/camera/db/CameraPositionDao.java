@@ -44,7 +44,7 @@ public interface CameraPositionDao {
     @Query("SELECT * FROM CameraPosition WHERE extend = :extend order by cameraId desc")
     List<CameraPosition> getFindExtList(String extend);
 
-    @Query("SELECT * FROM CameraPosition order by createTime desc,'index' desc limit 1")
+    @Query("SELECT * FROM CameraPosition order by createTime desc,`index` desc limit 1")
     CameraPosition getOneData();
 
     /**

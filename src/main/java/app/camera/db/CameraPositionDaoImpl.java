@@ -526,7 +526,7 @@ public final class CameraPositionDaoImpl implements CameraPositionDao {
     @Override
     public CameraPosition getOneData() {
         // Rows are sorted newest createTime first, and only the first row is read.
-        final String _sql = "SELECT * FROM CameraPosition order by createTime desc,'index' desc limit 1";
+        final String _sql = "SELECT * FROM CameraPosition order by createTime desc,`index` desc limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -259,6 +259,7 @@ public class CameraAvoidRouter {
             for (LatLonPoint latLonPoint2 : wayCameras) {
                 if (Math.abs(latLonPoint2.getLatitude() - latLonPoint.getLatitude()) < 0.00001 && Math.abs(latLonPoint2.getLongitude() - latLonPoint.getLongitude()) < 0.00001) {
                     LogUtils.logDebug("isListWayCameraContain() called with: latLonPoint = [" + latLonPoint + "]" + " return true");
+                    return true;
                 }
             }
 
@@ -276,15 +277,14 @@ public class CameraAvoidRouter {
      * 更新 camerasRange 的参数
      */
     public void computeCamerasRange() {
-        // Bounding box of wayPoints. The minima start from fixed values and the maxima from 0. An
-        // empty list therefore yields min above max, and the minima never end above those start
-        // values.
+        // Bounding box of wayPoints. The minima start from Double.MAX_VALUE and the maxima from 0.
+        // An empty list therefore yields min above max.
         if (wayPoints == null)
             return;
 
         int size = wayPoints.size();
-        double latMin = 40.6181837;
-        double lngMin = 117.066613;
+        double latMin = Double.MAX_VALUE;
+        double lngMin = Double.MAX_VALUE;
         double latMax = 0;
         double lngMax = 0;
 
@@ -416,8 +416,8 @@ public class CameraAvoidRouter {
     /**
      * Checks every step point against every camera, using Manhattan distance in degrees (|dLat| +
      * |dLng|). 0.0014 is about 155 m for a pure north-south offset. The minimum is kept over the
-     * whole path, so after the first hit only a strictly closer camera counts again. If any hit
-     * occurred, a new route search starts. Otherwise the completion event is posted: 11 when
+     * whole path, so after the first hit only a strictly closer camera counts again. If any new
+     * avoid area was added, a new route search starts. Otherwise the completion event is posted: 11 when
      * setWayCameras supplied way cameras, else 1. Every branch returns false.
      */
     public boolean validatePath(AMapNaviPath curAMapNaviPath) {
@@ -435,9 +435,9 @@ public class CameraAvoidRouter {
             boolean isSuccess = true;
             int stepIndex = 0;
             int curPathAvoidAreaNum = 0;
-            // The loop leaves through the top check when there were no hits, or falls out after
-            // the last step when at least one hit occurred. An empty step list posts completion at
-            // once.
+            // The loop leaves through the top check when no new area was added, or falls out after
+            // the last step when at least one new area was added. An empty step list posts
+            // completion at once.
             do {
                 if (stepIndex >= stepsSize) {
                     // 算路结束，传递相应的值
@@ -477,8 +477,8 @@ public class CameraAvoidRouter {
                                 LogUtils.logDebug("minDiffer < 0.002  itemCamera:" + cameraPositionNearest + ";;; " + roadName);
                                 final int currAvoidSize = avoidPolygons.size();
                                 LogUtils.logDebug("需要继续添加躲避点！currAvoidSize:" + currAvoidSize + "; itemCamera:" + cameraPositionNearest);
-                                // A camera already avoided adds no area, but it still counts in
-                                // curPathAvoidAreaNum and so still triggers another search.
+                                // A camera already avoided adds no area and does not count in
+                                // curPathAvoidAreaNum, so it triggers no further search.
                                 boolean isExists = avoidCameraIds.contains(cameraPositionNearest.getCameraId());
                                 if (!isExists) {
                                     avoidCameraIds.add(cameraPositionNearest.getCameraId());
@@ -523,6 +523,7 @@ public class CameraAvoidRouter {
                                     // the marker above uses the camera position.
                                     avoidPolygons.add(buildAvoidArea(entry.getLatitude(), entry.getLongitude()));
                                     LogUtils.logDebug("avoid polygons size:" + avoidPolygons.size());
+                                    curPathAvoidAreaNum++;
                                 } else {
                                     int camerasListCurrSize = avoidCameraIds.size();
                                     for (int camerasListCurrIndex = 0; camerasListCurrIndex < camerasListCurrSize; camerasListCurrIndex++) {
@@ -534,7 +535,6 @@ public class CameraAvoidRouter {
                                         LogUtils.logDebug("avoidPolygonsCameraIdList.contains: itemCamera.getCameraId() = " + cameraPositionNearest.getCameraId() + "; itemCamera:" + cameraPositionNearest);
                                     }
                                 }
-                                curPathAvoidAreaNum++;
 
                                 // Checked only at a hit, so a stop is noticed partway through the
                                 // walk only at such points.

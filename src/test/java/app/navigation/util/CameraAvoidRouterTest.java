@@ -107,6 +107,18 @@ public class CameraAvoidRouterTest {
     }
 
     @Test
+    public void aRouteStillPassingAnAvoidedCameraEndsThePlanning() throws Exception {
+        // the search around the box may come back along the same road: no new box, so no endless new search
+        router.validatePath(naviPath(START, MIDDLE, END));
+        AppHost.idle(300);
+        router.validatePath(naviPath(START, MIDDLE, END));
+        AppHost.idle(100);
+
+        assertEquals(1, router.avoidPolygons.size());
+        assertEquals(Collections.singletonList(1), codes);
+    }
+
+    @Test
     public void aNewCameraAtTheLastAvoidPointIsARepeatThatPicksAnotherPath() throws Exception {
         // the first box is at a new point; then each new camera is closer to the route point of the last box
         List<Integer> states = new ArrayList<>();

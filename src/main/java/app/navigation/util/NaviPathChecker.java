@@ -23,7 +23,7 @@ import java.util.List;
 public class NaviPathChecker {
 
     /**
-     * Step points used for the range query. Every CheckPathTask adds to this list.
+     * Step points used for the range query. Every CheckPathTask clears and refills this list.
      */
     public List<NaviLatLng> wayPoints = new ArrayList<>();
     public static final NaviPathChecker instance = new NaviPathChecker();
@@ -113,6 +113,7 @@ public class NaviPathChecker {
 
             LogUtils.logDebug("checkNaviPath Task.getExecutor().execute stepsSize:" + stepsSize);
             List<NaviLatLng> coords;
+            wayPoints.clear();
 
             for (int i1 = 0; i1 < stepsSize; i1++) {
                 if (steps.get(i1) != null) {

@@ -153,6 +153,10 @@ public class NaviUtils {
                 + (point.getLongitude() - end.getLongitude()) * (point.getLongitude() - end.getLongitude());
         c2 = (start.getLatitude() - end.getLatitude()) * (start.getLatitude() - end.getLatitude())
                 + (start.getLongitude() - end.getLongitude()) * (start.getLongitude() - end.getLongitude());
+        if (a2 == 0 || b2 == 0) {
+            // A point on an endpoint lies on the segment, so it gets the lowest possible factor.
+            return -4;
+        }
         double factor = (a2 + b2 - c2) * (a2 + b2 - c2) / a2 / b2 * (a2 + b2 - c2 < 0 ? -1 : 1);
         return factor;
     }

@@ -68,7 +68,7 @@ public class SplashAdManager {
         child.addView(cardView, -1, -1);
         adContainer.addView(child, -1, -1);
 
-        showSplashCardView(adContainer, activity);
+        showSplashCardView(child, activity);
 
         return child;
     }

@@ -28,7 +28,7 @@ public class SdkConfigRequest extends BaseRequest {
         }
         Map<String, String> map = RequestParams.toMap(info);
         secretMap.putAll(map);
-        Logger.w("mspl", "cf "+ secretMap);
+        Logger.w("mspl", "cf "+ secretMap.keySet());
         return super.buildRequest(info, localFinalMap, secretMap);
     }
 

@@ -178,8 +178,10 @@ public class CommonUtils {
      * 清理用户信息
      */
     public static void clearUserAccount() {
-        // Only these preference keys are blanked. The userId and wxOpenId preferences keep their
-        // values, while the in-memory account below is reset in full.
+        // Only these preference keys are blanked, including wxOpenId. The userId preference keeps
+        // the device's id, which user_insert needs, while the in-memory account below is reset in
+        // full.
+        PrefsUtil.putString("wxOpenId", "");
         PrefsUtil.putString("userName", "");
         PrefsUtil.putString("userHeadImageUrl", "");
 

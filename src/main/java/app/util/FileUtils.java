@@ -43,7 +43,7 @@ public class FileUtils {
      */
     public static String readTextFile(String fileName) {
         // Returns null for a missing file, an empty file, or any read error.
-        FileInputStream fis;
+        FileInputStream fis = null;
         try {
             File file = new File(BaseApplication.getInstance().getFilesDir(), fileName);
             if (!file.exists()) {
@@ -65,6 +65,13 @@ public class FileUtils {
             return text;
         } catch (Exception err) {
             LogUtils.logException(err);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
@@ -73,7 +80,7 @@ public class FileUtils {
      * 写入
      */
     public static void writeTextFile(String fileName, String text) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         BufferedOutputStream bos;
         try {
             // A null text is written as an empty file.
@@ -91,6 +98,13 @@ public class FileUtils {
         } catch (Exception err) {
             // Write errors are only logged; the caller is not told.
             LogUtils.logException(err);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 

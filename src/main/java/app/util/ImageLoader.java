@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -54,12 +55,17 @@ public class ImageLoader {
      */
 
     public static void loadImageInto(final ImageView imageView, final String url) {
-        // The application context ties the Glide request to the application lifecycle rather than
-        // the view's activity. The same context is used for the screen width lookup.
+        // The Glide request is tied to the view's lifecycle (its activity or fragment). The
+        // application context is used for the screen width lookup.
         Context oldContext = imageView.getContext();
+        // Glide refuses a destroyed activity, so an answer that arrives after the screen closed
+        // loads nothing.
+        if (oldContext instanceof Activity && ((Activity) oldContext).isDestroyed()) {
+            return;
+        }
         Context newContext = oldContext.getApplicationContext();
         DrawableImageTarget imageTarget = new DrawableImageTarget(imageView, newContext);
-        Glide.with(newContext).load(url).into(imageTarget);
+        Glide.with(imageView).load(url).into(imageTarget);
 
     }
 

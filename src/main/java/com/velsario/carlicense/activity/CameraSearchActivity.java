@@ -71,6 +71,7 @@ public class CameraSearchActivity extends BaseAppMVVMActivity<ActivityCameraSear
 
     @Override
     public void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 

@@ -206,6 +206,9 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
 
     @Override
     public void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
         LogUtils.logDebug("[MainActivity onDestroy called]");
     }
@@ -316,11 +319,11 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
 
             @Override
             public void onInput(String txt, boolean sure) {
-                if (TextUtils.isEmpty(txt)) {
+                if (TextUtils.isEmpty(txt) || TextUtils.isEmpty(txt.trim())) {
                     ToastUtils.showShortToast("客户ID不能为空");
                     return;
                 }
-                // The id is trimmed, but a whitespace-only entry passes the empty check.
+                // The id is trimmed, and a whitespace-only entry is rejected by the empty check.
                 UserSessionManager.getInstance().uploadRoutes(txt.trim());
                 dialog.dismiss();
             }

@@ -172,6 +172,7 @@ public class AccountScreensTest {
         until(personal::isFinishing);
         assertTrue(shadowOf(personal).getResultIntent().getBooleanExtra("unregister", false));
         back(main, personal);
+        assertTrue(main.isFinishing());
         assertFalse(PrefsUtil.getBoolean("isUserLogin"));
         assertEquals(main.getString(R.string.app_name), text(main.myFragment.getView(), R.id.et_nickname));
 

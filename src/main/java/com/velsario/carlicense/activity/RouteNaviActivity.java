@@ -530,6 +530,9 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
         } catch (AMapException e) {
             e.printStackTrace();
             CrashUtils.postCaughtException(e, "amap");
+            startMillis = System.currentTimeMillis();
+            finish();
+            return;
         }
         navi.addAMapNaviListener(this);
         navi.setUseInnerVoice(true);

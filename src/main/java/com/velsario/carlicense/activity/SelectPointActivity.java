@@ -128,12 +128,23 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
             naviHelper.destroy();
         }
 
+        if (aMap != null) {
+            aMap.setMyLocationEnabled(false);
+            aMap.setOnMyLocationChangeListener(null);
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
 
     }
 
@@ -164,6 +175,9 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     @Override
     public void onResume() {
         super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
 
         LogUtils.logDebug("onResume called isExecedMyRoutes:" + isExecedMyRoutes);
 

@@ -334,6 +334,11 @@ public class SplashActivity extends BaseActivity {
                 }
                 break;
             }
+            try {
+                bufReader.close();
+            } catch (IOException e) {
+                LogUtils.logException(e);
+            }
             String jsonText = builder.toString();
             PrefsUtil.putInt("version_code", currVersionCode);
             MapMarkerUtil.cameraData = JSON.parseObject(jsonText, TrafficCameraItemBean.class);

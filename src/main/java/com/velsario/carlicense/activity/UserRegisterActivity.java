@@ -245,7 +245,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.showStyledShortToast(getString(R.string.toast_password_format));
         } else if (!password.equals(confirmPassword)) {
             ToastUtils.showStyledShortToast(getString(R.string.toast_password_not_equal));
-        } else if (email.length() < 5 || !email.contains("@") || !(email.contains(".") || InputUtils.isValidEmail(email))) {
+        } else if (email.length() < 5 || !email.contains("@") || !(email.contains(".") && InputUtils.isValidEmail(email))) {
             ToastUtils.showStyledShortToast(getString(R.string.toast_email_format));
         } else if (!agreeCheckBox.isChecked()) {
             ToastUtils.showStyledShortToast(getString(R.string.toast_privacy_policy_format));
@@ -270,6 +270,8 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
             userNameInput.setText("");
         } else if (id == R.id.clearPassword) {
             passwordInput.setText("");
+        } else if (id == R.id.clearConfirmPassword) {
+            confirmPasswordInput.setText("");
         } else if (id == R.id.clearEmail) {
             emailInput.setText("");
         } else if (id == R.id.registerButton) {

@@ -523,10 +523,11 @@ public class BackendConfigBean implements Parcelable {
     }
 
     /**
-     * The id is appended as decimal text, so id 42 ends the result with ?42.html.
+     * The id is filled into getCameraUrlFormat(), so with the default format id 42 ends the result
+     * with ?42.html.
      */
     public String getCameraUrlWithId(int id) {
-        return "http://www.jinjing365.com/wap/content/?" + id + ".html";
+        return String.format(getCameraUrlFormat(), id);
     }
 
     public int getInviteJoinWxGroup() {

@@ -252,6 +252,7 @@ public class RouteMarkBean implements Parcelable {
         SpannableUtil spanUtils = new SpannableUtil();
         spanUtils.append(remark.substring(0, start));
         spanUtils.append(remark.substring(start, end)).setColor(buyTextColor);
+        spanUtils.append(remark.substring(end));
 
         return spanUtils.build();
     }

@@ -67,6 +67,7 @@ public class CameraExampleFragment extends BaseDialogFragment implements View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.tvChecked.setOnClickListener(this);
+        binding.ivChecked.setOnClickListener(this);
         binding.tvBtnRight.setOnClickListener(this);
         binding.ivExample.setOnClickListener(this);
     }

@@ -95,6 +95,7 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
             buttonDivider.setVisibility(View.GONE);
         } else {
             negativeButton.setVisibility(View.VISIBLE);
+            buttonDivider.setVisibility(View.VISIBLE);
             negativeButton.setText(negativeButtonLabel);
         }
         positiveButton.setText(positiveButtonLabel);

@@ -110,6 +110,7 @@ public class DiscoverFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        appContext = getActivity().getApplicationContext();
 
         // 初始化头部 UI
         setupHeader();
@@ -132,6 +133,15 @@ public class DiscoverFragment extends Fragment {
     public void onResume() {
         super.onResume();
         onVipStateChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+        super.onDestroyView();
     }
 
     public final void onVipStateChanged() {

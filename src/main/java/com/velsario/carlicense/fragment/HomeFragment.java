@@ -120,6 +120,24 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MapView) rootView.findViewById(R.id.map_view)).onResume();
+    }
+
+    @Override
+    public void onPause() {
+        ((MapView) rootView.findViewById(R.id.map_view)).onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((MapView) rootView.findViewById(R.id.map_view)).onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }

@@ -329,6 +329,15 @@ public class MyFragment extends Fragment {
         updateUserInfo();
     }
 
+    @Override
+    public void onDestroy() {
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Result of PersonalActivity. On RESULT_OK the display is refreshed, and if the login flag is
      * now false the current user is replaced by an empty UserAccount.
@@ -338,10 +347,10 @@ public class MyFragment extends Fragment {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        updateUserInfo();
                         if (!PrefsUtil.getBoolean("isUserLogin")) {
                             UserManager.setUser(new UserAccount());
                         }
+                        updateUserInfo();
                     }
                 }
             });
@@ -527,16 +536,21 @@ public class MyFragment extends Fragment {
 
         person.setUserHeadImageUrl(PrefsUtil.getString("wxHeadimgurl"));
 
-        // wxSex must hold a decimal integer. An empty or non-numeric value makes parseInt throw
+        // An empty wxSex leaves the sex fields unset. A non-numeric value makes parseInt throw
         // NumberFormatException before the request is sent.
-        person.setUserSex(Integer.parseInt(PrefsUtil.getString("wxSex")));
+        String wxSex = PrefsUtil.getString("wxSex");
+        if (!TextUtils.isEmpty(wxSex)) {
+            person.setUserSex(Integer.parseInt(wxSex));
+        }
         person.setDeviceId(CommonUtils.getDeviceIdentity());
         person.setDeviceTag(CommonUtils.getOrCreateUuid());
         person.setVersion(CommonUtils.getVersionCode(BaseApplication.getInstance()));
         person.setWxNickName(PrefsUtil.getString("wxNickname"));
         person.setWxOpenId(PrefsUtil.getString("wxOpenId"));
         person.setWxHeadImageUrl(PrefsUtil.getString("wxHeadimgurl"));
-        person.setWxSex(Integer.parseInt(PrefsUtil.getString("wxSex")));
+        if (!TextUtils.isEmpty(wxSex)) {
+            person.setWxSex(Integer.parseInt(wxSex));
+        }
 
         // The reply is handled by UserInsertCallback, which stores the returned account and then
         // loads VIP data.
@@ -703,7 +717,9 @@ public class MyFragment extends Fragment {
                 PrefsUtil.put("userId", person.getUserId());
                 PrefsUtil.put("userName", person.getNickName());
                 PrefsUtil.put("userHeadImageUrl", person.getUserHeadImageUrl());
-                MyFragment.this.updateUserInfo();
+                if (MyFragment.this.isAdded()) {
+                    MyFragment.this.updateUserInfo();
+                }
 
                 PrefsUtil.put("uid_auto_increment", result.getData().getId());
                 PrefsUtil.put("user_id", result.getData().getUserId());
@@ -715,7 +731,7 @@ public class MyFragment extends Fragment {
                 MyFragment.this.loadVipData();
 
                 // The login toast appears only when wxOpenId is stored.
-                if(!TextUtils.isEmpty(PrefsUtil.getString("wxOpenId"))){
+                if(!TextUtils.isEmpty(PrefsUtil.getString("wxOpenId")) && MyFragment.this.isAdded()){
                     ToastUtils.showShortToast(MyFragment.this.getString(R.string.login_words));
                 }
 

@@ -66,7 +66,7 @@ public class BroadcastHelper {
     }
 
     public void unregister(FragmentActivity activity) {
-        if (null != receiver && receiver.isOrderedBroadcast()) {
+        if (null != receiver) {
             activity.unregisterReceiver(receiver);
         }
     }

@@ -21,7 +21,7 @@ public class SecurityUtil {
     public String iv;
     public final String charset = "UTF-8";
 
-    public static SecurityUtil instance;
+    public static volatile SecurityUtil instance;
 
     public static SecurityUtil getInstance() {
         if (instance == null) {

@@ -254,7 +254,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
     }
 
     public final void openImageViewer(int startPosition) {
-        ImagePagerActivity.start(getFragmentActivity(), imageUrls, 0,
+        ImagePagerActivity.start(getFragmentActivity(), imageUrls, startPosition,
                 new ImagePagerActivity.ImageSize(-1, -2));
     }
 
@@ -479,13 +479,17 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 // While the user's own votes are still unknown (-1), a click reloads the detail
                 // instead of opening the picker.
                 if (myPositiveAction.get() < 0) {
-                    requestDetail(true);
+                    if (!isRefreshing.get()) {
+                        refreshListener.onRefresh(null);
+                    }
                 } else {
                     showDirectionPicker(1);
                 }
             } else if (2131231105 == view.getId() || 2131231619 == view.getId()) {
                 if (myNegativeAction.get() < 0) {
-                    requestDetail(true);
+                    if (!isRefreshing.get()) {
+                        refreshListener.onRefresh(null);
+                    }
                 } else {
                     showDirectionPicker(-1);
                 }

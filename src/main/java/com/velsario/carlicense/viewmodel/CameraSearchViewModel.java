@@ -255,13 +255,13 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                 if (!(v.getTag() instanceof Tip)) {
                     return;
                 }
-                CameraSearchViewModel.this.clickedTip = true;
                 Tip tip = (Tip) v.getTag();
                 // The placeholder tip built for an empty result has a null address, so tapping it
                 // does not search.
                 if (TextUtils.isEmpty(tip.getAddress())) {
                     return;
                 }
+                CameraSearchViewModel.this.clickedTip = true;
                 searchByText(tip.getName());
             } else if (2131231611 == v.getId() || 2131231711 == v.getId()) {
                 if (CameraSearchViewModel.this.clearVisibility.get() == View.VISIBLE) {
@@ -339,7 +339,7 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                     // Example: "id 01234" becomes "01234", then "1234" after one leading zero is
                     // dropped. Fewer than 4 characters after stripping does nothing; exactly 3
                     // also shows a warning toast.
-                    String input = CameraSearchViewModel.this.inputKey.get().replace("id", "").trim();
+                    String input = CameraSearchViewModel.this.inputKey.get().substring(2).trim();
                     int len = input.length();
                     if (len < 4) {
                         if (len == 3) {
@@ -353,8 +353,9 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                     List<CameraItemBean> array = MapMarkerUtil.cameraData.getData();
                     for (CameraItemBean item : array) {
                         if (String.valueOf(item.getCameraId()).equals(input)) {
-                            // searchByText sets inputKey again while clickedTip is still false, so
-                            // this callback runs once more for the camera text.
+                            // searchByText sets inputKey again, so clickedTip is set first and
+                            // this callback only clears tips for the camera text.
+                            CameraSearchViewModel.this.clickedTip = true;
                             searchByText(item.getText());
                             ToastUtils.showLongToast("CameraId: " + input);
                             break;

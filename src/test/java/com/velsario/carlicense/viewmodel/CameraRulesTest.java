@@ -117,6 +117,8 @@ public class CameraRulesTest {
         assertEquals(Arrays.asList("没有找到，请检测是否有错别字"), tips(search));
         ((RecyclerView) search.findViewById(R.id.recyclerViewTips)).getChildAt(0).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.tvGoCameraDetail).getVisibility());
+        type(search, R.id.etInputKey, "国贸桥北向南"); // typing on after the placeholder searches again
+        assertEquals(Arrays.asList("东三环国贸桥北向南进京方向", "东三环国贸桥北向南"), tips(search));
         search.findViewById(R.id.ivCloseInput).performClick();
         AppHost.idle(1000);
         assertTrue(tips(search).isEmpty());

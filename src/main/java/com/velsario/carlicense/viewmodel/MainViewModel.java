@@ -259,6 +259,7 @@ public class MainViewModel extends MainEdgeViewModel {
             CameraAvoidRouter.instance.init(getFragmentActivity(), start, end, aMap, new AvoidWayPointsCallback(start, end));
             CameraAvoidRouter.instance.startRouteCalculation();
         } else {
+            CameraAvoidRouter.instance.cancelSearch();
             List<NaviLatLng> ways = new ArrayList<>();
             for (MyLocation point : wayPoints) {
                 ways.add(naviLatLng(point));
@@ -285,6 +286,9 @@ public class MainViewModel extends MainEdgeViewModel {
 
         @Override
         public void onResult(List<NaviLatLng> points) {
+            if (routeModeAutoHand.get() != 0) {
+                return;
+            }
             avoidWayPoints = new ArrayList<>(points);
             aMapNavi.calculateDriveRoute(Collections.singletonList(start), Collections.singletonList(end), avoidWayPoints, PathPlanningStrategy.DRIVING_DEFAULT);
         }
@@ -317,7 +321,7 @@ public class MainViewModel extends MainEdgeViewModel {
     public class RouteCompleteObserver implements Observer<Integer> {
         @Override
         public void onChanged(Integer code) {
-            if (calRouteCode.get() != -1 || code == null) {
+            if (calRouteCode.get() != -1 || code == null || routeModeAutoHand.get() != 0) {
                 return;
             }
             if (code == 1 || code == 11) {

@@ -191,9 +191,6 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                 int cancels = 0;
                 for (int i = 0; i < itemSize; i++) {
                     RoutePath routePathBean = routes.get(i);
-                    if (routePathBean.getPosition() <= 0) {
-                        break;
-                    }
 
                     if (routePathBean.getDirection() > 0) {
                         cancels++;

@@ -78,6 +78,11 @@ public class SavedRoutesTest {
         assertEquals("请选择至少一条路线", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = bulk.findViewById(R.id.recyclerView);
         row(rows, 0).findViewById(R.id.rb_select).performClick();
+        bulk.findViewById(R.id.tv_unselect_all).performClick(); // "取消" clears the choice
+        ShadowToast.reset();
+        bulk.findViewById(R.id.tv_right_title).performClick();
+        assertEquals("请选择至少一条路线", ShadowToast.getTextOfLatestToast());
+        row(rows, 0).findViewById(R.id.rb_select).performClick();
         bulk.findViewById(R.id.tv_right_title).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(text(confirm.getWindow().getDecorView(), R.id.tv_message).startsWith("您已选中1条路线"));

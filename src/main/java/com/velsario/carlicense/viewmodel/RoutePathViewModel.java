@@ -550,10 +550,11 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			}
 			route.setPoints(result);
 			route.updateRouteText();
-			// Skips the write when routeItems is empty, so a result that arrives after the list
-			// was cleared does not index into it.
-			if (routeItems.size() > 0 && editMode.get()) {
-				routeItems.set(position, route);
+			// Writes at the route's current index and skips the write when the route is no longer
+			// listed, so a result that arrives after the list changed does not hit another row.
+			int index = routeItems.indexOf(route);
+			if (index >= 0 && editMode.get()) {
+				routeItems.set(index, route);
 			}
 		}
 	}

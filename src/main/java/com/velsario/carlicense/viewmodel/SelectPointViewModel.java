@@ -285,6 +285,9 @@ public class SelectPointViewModel extends BaseAppViewModel {
             e.printStackTrace();
             poiSearch = null;
             CrashUtils.postCaughtException(e, "amap");
+            keyword.removeOnPropertyChangedCallback(keywordCallback);
+            keyword.addOnPropertyChangedCallback(keywordCallback);
+            return;
         }
         poiSearch.setOnPoiSearchListener(new PoiSearchListener(text));
         poiSearch.searchPOIAsyn();
@@ -425,10 +428,11 @@ public class SelectPointViewModel extends BaseAppViewModel {
             if (index >= 0 && dataSize > 0 && index < dataSize) {
                 route.setLocations(list);
                 route.refresh();
-                if (routes.size() > 0 && routeMode.get()) {
-                    // Setting the route back at its index makes the row redraw with its loaded
-                    // locations.
-                    routes.set(index, route);
+                int current = routes.indexOf(route);
+                if (current >= 0 && routeMode.get()) {
+                    // Setting the route back at its current index makes the row redraw with its
+                    // loaded locations.
+                    routes.set(current, route);
                 }
             }
         }
@@ -914,6 +918,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
             e.printStackTrace();
             distanceSearch = null;
             CrashUtils.postCaughtException(e, "amap");
+            return;
         }
         distanceSearch.setDistanceSearchListener(new DistanceListener());
         distanceSearch.calculateRouteDistanceAsyn(distanceQuery);// 测距查询
@@ -928,10 +933,13 @@ public class SelectPointViewModel extends BaseAppViewModel {
             LogUtils.debug("onDistanceSearched() called with: distanceResult = [" + distanceResult + "], i = [" + errorCode + "]");
             // Results come back in the order of pointList, the origins list. pointList is filled
             // in the same loop and order as allPois, so result i belongs to allPois[i].
+            if (errorCode != AMapException.CODE_AMAP_SUCCESS || distanceResult == null) {
+                return;
+            }
             List<DistanceItem> distanceResults = distanceResult.getDistanceResults();
             if (distanceResults != null) {
                 int size = distanceResults.size();
-                for (int i = 0; i < size; i++) {
+                for (int i = 0; i < size && i < allPois.size(); i++) {
                     DistanceItem item = distanceResults.get(i);
                     LogUtils.logDebug("distanceItem Distance:" + item.getDistance() + "; ErrorInfo:" + item.getErrorInfo() + "; duration:" + item.getDuration());
                     allPois.get(i).setDistance(item.getDistance());
@@ -1197,6 +1205,10 @@ public class SelectPointViewModel extends BaseAppViewModel {
     public class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null) {
+                address.set(null);
+                return;
+            }
             // The address is set to null when no address comes back, so the pick title can be
             // null.
             address.set(regeocodeResult.getRegeocodeAddress() != null ? regeocodeResult.getRegeocodeAddress().getFormatAddress() : null);
@@ -1272,6 +1284,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
             e.printStackTrace();
             geocoderSearch = null;
             CrashUtils.postCaughtException(e, "amap");
+            return;
         }
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeListener());
         // Looks up the address within 200 metres of the tapped point.

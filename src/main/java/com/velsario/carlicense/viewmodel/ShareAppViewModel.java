@@ -3,6 +3,7 @@ package com.velsario.carlicense.viewmodel;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import me.shaohui.shareutil.ShareUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -228,8 +230,14 @@ public class ShareAppViewModel extends BaseAppViewModel {
         // 海报图片已保存则直接继续，否则先申请存储权限，保存图片后再重新触发点击
         if (TextUtils.isEmpty(imageFilePath)||!new File(imageFilePath).exists()){
 
-            String storagePermission= Manifest.permission.MANAGE_EXTERNAL_STORAGE;
-            XXPermissions.with(getFragmentActivity()).permission(storagePermission).request(new ShareImagePermissionCallback(fClickListener,v));
+            ShareImagePermissionCallback permissionCallback = new ShareImagePermissionCallback(fClickListener,v);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // 媒体库保存不需要存储权限，直接保存
+                permissionCallback.onGranted(new ArrayList<String>(), true);
+                return goNext;
+            }
+            String storagePermission= Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            XXPermissions.with(getFragmentActivity()).permission(storagePermission).request(permissionCallback);
             return goNext;
         }
 

@@ -78,7 +78,6 @@ public class MeTabPagesTest {
     @Test
     public void sharePosterCarriesAQrCodeOfTheShareUrlAndIsSavedToTheGallery() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ActivityController<ShareAppActivity> screen = fromMe(R.id.rl_share_app);
         ShareAppActivity share = screen.get();
 

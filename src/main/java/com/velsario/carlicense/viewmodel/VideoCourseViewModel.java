@@ -134,11 +134,11 @@ public class VideoCourseViewModel extends BaseAppViewModel {
         @Override
         public void onListResponse(BaseResponse<List<VideoCourseBean>> response) {
             if (isRefresh){
-                showRefreshError.set(true);
+                showRefreshError.set(false);
                 isRefreshing.set(false);
             }else{
                 isLoadingMore.set(false);
-                showLoadMoreError.set(true);
+                showLoadMoreError.set(false);
             }
             // Only code 0 changes the list. Both null and empty data mark the end of the list.
             if(response.getCode()== 0){
@@ -167,6 +167,9 @@ public class VideoCourseViewModel extends BaseAppViewModel {
             if (isRefresh){
                 showRefreshError.set(true);
                 isRefreshing.set(false);
+            }else{
+                isLoadingMore.set(false);
+                showLoadMoreError.set(true);
             }
         }
     }

@@ -46,12 +46,14 @@ public abstract class FileCallback extends ResponseCallback<File> {
         Source input = Okio.source(response.body().byteStream());
         // This can be -1 when the body length is unknown. ProgressSource divides by this value.
         final long contentLength = response.body().contentLength();
-        BufferedSink bufferedSink = Okio.buffer(output);
-        bufferedSink.writeAll(new ProgressSource(input, contentLength, progressId));
-        bufferedSink.flush();
-
-        Util.closeQuietly(output);
-        Util.closeQuietly(input);
+        try {
+            BufferedSink bufferedSink = Okio.buffer(output);
+            bufferedSink.writeAll(new ProgressSource(input, contentLength, progressId));
+            bufferedSink.flush();
+        } finally {
+            Util.closeQuietly(output);
+            Util.closeQuietly(input);
+        }
         return file;
     }
 
@@ -82,7 +84,7 @@ public abstract class FileCallback extends ResponseCallback<File> {
                 final int percent = Math.round(bytesRead * 1.0f / contentLength * 100);
                 // Posts only when the rounded percent changes, which limits a download to about
                 // 100 progress callbacks.
-                if (lastPercent != percent) {
+                if (contentLength > 0 && lastPercent != percent) {
                     // The callback runs on the HttpManager callback executor, not the reading
                     // thread. percent is final, so each task keeps the value from its own read.
                     OkHttpUtils.getInstance().getDelivery().execute(new Runnable() {

@@ -47,6 +47,7 @@ public class ThumbnailSelectAdapter extends RecyclerView.Adapter {
             selectedPosition = 0;
             firstLoad = false;
         }
+        holder.itemView.setSelected(position == selectedPosition);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,18 +30,17 @@ public class RouteCameraChecker {
     public List<NaviLatLng> waypoints = new ArrayList<>();
 
     /**
-     * Bounding box of all waypoints. The minimums start at fixed seeds and the maximums at 0, so a
-     * minimum never rises above its seed. With no waypoints, the result is the seeds for the
-     * minimums and 0 for the maximums.
+     * Bounding box of all waypoints. The minimums start at Double.MAX_VALUE and the maximums at 0.
+     * With no waypoints, the result is Double.MAX_VALUE for the minimums and 0 for the maximums.
      */
     public CamerasRangeBean computeCamerasRange() {
         List<NaviLatLng> wayList = waypoints;
         int size = wayList.size();
         LogUtils.logDebug("calCamerasRange  wayList.size():" + size);
 
-        double mostMinLat = 40.6181837;
+        double mostMinLat = Double.MAX_VALUE;
         double mostMaxLat = 0d;
-        double mostMinLng = 117.066613;
+        double mostMinLng = Double.MAX_VALUE;
         double mostMaxLng = 0d;
         for (int i = 0; i < size; i++) {
             NaviLatLng location = wayList.get(i);

@@ -29,15 +29,15 @@ public class NaviPathChecker {
     public static final NaviPathChecker instance = new NaviPathChecker();
 
     /**
-     * Bounding box of wayPoints, skipping null entries. The minima start from fixed values and the
-     * maxima from 0.
+     * Bounding box of wayPoints, skipping null entries. The minima start from Double.MAX_VALUE and
+     * the maxima from 0.
      */
     public CamerasRangeBean computeRange() {
         CamerasRangeBean camerasRange = new CamerasRangeBean();
         int size = wayPoints.size();
         LogUtils.logDebug("calCamerasRange  wayList.size():" + size);
-        double latMin = 40.6181837;
-        double lngMin = 117.066613;
+        double latMin = Double.MAX_VALUE;
+        double lngMin = Double.MAX_VALUE;
         double latMax = 0;
         double lngMax = 0;
         for (int i = 0; i < size; i++) {

@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Singleton that collects route waypoints and matches route points against stored camera
- * positions. waypoints is only appended to in the code shown, so each run's range also covers
- * points added by earlier runs.
+ * positions. waypoints is cleared at the start of each run, so each run's range covers only its
+ * own route.
  */
 public class RouteCameraChecker {
     public static final RouteCameraChecker instance = new RouteCameraChecker();
@@ -113,6 +113,7 @@ public class RouteCameraChecker {
             // Only the first coordinate of each step is kept, plus the last coordinate of the
             // final step. This is enough for the bounding box. Steps with no coordinates add
             // nothing.
+            waypoints.clear();
             for (int i = 0; i < stepsSize; i++) {
                 AMapNaviStep step = stepList.get(i);
                 List<NaviLatLng> links = step.getCoords();

@@ -812,10 +812,12 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             showNetworkError();
-            // Load-more flags are left as they are on error. Only a refresh is marked done.
             if (isRefresh) {
                 isRefreshDone.set(true);
                 isRefreshing.set(false);
+            } else {
+                isLoadingMore.set(false);
+                isLoadMoreDone.set(true);
             }
         }
     }

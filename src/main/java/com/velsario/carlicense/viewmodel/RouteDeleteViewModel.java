@@ -136,24 +136,22 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
 
     public class LocationsCallback implements ResultCallback<List<MyLocation>> {
 
-        public final int position;
+        public final RoutePath routePathBean;
 
         public LocationsCallback(int position) {
-            this.position = position;
+            this.routePathBean = routes.get(position);
         }
 
         @Override
         public void onResult(List<MyLocation> data) {
 
-            int size = routes.size();
-
-            // The position was fixed when the request was made. The list may have shrunk or
-            // emptied since then, so out-of-range results are dropped.
-            if (position < 0 || size <= 0 || position >= size) {
+            // The list may have changed since the request was made, so the route is looked up
+            // again and a result for a route no longer listed is dropped.
+            int position = routes.indexOf(routePathBean);
+            if (position < 0) {
                 return;
             }
 
-            RoutePath routePathBean = routes.get(position);
             routePathBean.setPoints(data);
             routePathBean.updateRouteText();
             // Storing the same object again through set makes the observable list report a change,

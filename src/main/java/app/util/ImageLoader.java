@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.velsario.carlicense.R;
 
 public class ImageLoader {
     /**
@@ -37,7 +38,7 @@ public class ImageLoader {
             if(layoutParams instanceof ConstraintLayout.LayoutParams){
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
                 int appScreenWidth = ScreenUtils.getAppScreenWidth(context);
-                int phoneMargin =  context.getResources().getDimensionPixelOffset(2131099735);
+                int phoneMargin =  context.getResources().getDimensionPixelOffset(R.dimen.image_side_margin);
                 params.width = (appScreenWidth - phoneMargin * 2);
                 params.height = (int) (params.width / ratio);
                 imageView.setLayoutParams(params);

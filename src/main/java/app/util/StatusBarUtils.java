@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.velsario.carlicense.BaseApplication;
 
+import com.velsario.carlicense.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -62,7 +63,7 @@ public class StatusBarUtils {
         // This is the content view, not the decor view. The overlay is looked up or added there by
         // id.
         ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-        View view = decorView.findViewById(2131231454);
+        View view = decorView.findViewById(R.id.statusbarutil_translucent_view);
         if(view != null){
             // An overlay that was hidden earlier is shown again before it is recolored.
             if(view.getVisibility() ==View.GONE){
@@ -81,7 +82,7 @@ public class StatusBarUtils {
         statusBarView.setLayoutParams(layoutParams);
         statusBarView.setBackgroundColor(Color.argb((int) alpha,0,0,0));
         // This id lets setStatusBarAlpha find and reuse this view instead of adding another.
-        statusBarView.setId(2131231454 );
+        statusBarView.setId(R.id.statusbarutil_translucent_view );
         return statusBarView;
 
     }

@@ -31,7 +31,7 @@ public class ToastUtils {
         if(view != null){
             toast.setGravity(Gravity.CENTER, 0, 0);
             //设置Toast的背景样式
-            view.setBackgroundResource(2131165349);
+            view.setBackgroundResource(R.drawable.bg_toast_positive);
             //设置给Toast的View
             toast.setView(view);
             //设置文字
@@ -58,7 +58,7 @@ public class ToastUtils {
         if(view != null){
             toast.setGravity(Gravity.CENTER, 0, 0);
             //设置Toast的背景样式
-            view.setBackgroundResource(2131165349);
+            view.setBackgroundResource(R.drawable.bg_toast_positive);
             //设置给Toast的View
             toast.setView(view);
             //设置文字

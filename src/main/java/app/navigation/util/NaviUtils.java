@@ -281,7 +281,7 @@ public class NaviUtils {
      */
     public static SpannableStringBuilder buildTipSpannable(Context context, String tip) {
         int size = ScreenUtils.dpToPx(20.0f);
-        Bitmap dayBitmap = BitmapFactory.decodeResource(context.getResources(), 2131623948);
+        Bitmap dayBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.bg_map_marker);
         dayBitmap = Bitmap.createScaledBitmap(dayBitmap, size, size, true);
 
         ContextCompat.getColor(context, R.color.setting_radio_text_color_day_selector);
@@ -418,7 +418,7 @@ public class NaviUtils {
     }
 
     public static void playSound(boolean ring) {
-        int resId = ring ? 2131755009 : 2131755010;
+        int resId = ring ? R.raw.engine_start_horn : R.raw.engine_start_ready;
 
         // PlayerCompletionListener releases the player after playback, so no reference is kept
         // here.

@@ -276,7 +276,7 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
                 // When the status text differs from that resource string, the full warning is
                 // shown. Otherwise only the permit reminder is shown, and only when waiAvoid is 0;
                 // else there is no remark.
-                if (!BaseApplication.getInstance().getString(2131820703).equals(info2)) {
+                if (!BaseApplication.getInstance().getString(R.string.hint_text_no_camera).equals(info2)) {
                     strRemark = info3;
                 } else if (routeMark == null || routeMark.getWaiAvoid() != 0) {
                     strRemark = null;

@@ -211,11 +211,11 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
         // The disagree text and background are the default; only a positive action switches both,
         // so an action of 0 shows as disagree.
         String actionText = getString(R.string.traffic_camera_tag_act);
-        int backgroundId = 2131165378;
+        int backgroundId = R.drawable.btn_bg_warn_t;
 
         if (action > 0) {
             actionText = getString(R.string.traffic_camera_tag_ok);
-            backgroundId = 2131165375;
+            backgroundId = R.drawable.btn_bg_warm_t;
         }
         if (!TextUtils.isEmpty(cameraDiscussBean.getDirection())) {
             actionText += " " + cameraDiscussBean.getDirection();
@@ -365,7 +365,7 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
             myDisagreeAction = 1;
             count += 1;
         } else {
-            textView.setTextColor(ContextCompat.getColor(activity, 2131034997));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.traffic_camera_tag_normal));
             count -= 1;
         }
         if (count < 0) {

@@ -36,7 +36,7 @@ public class PrivacyPageActivity extends BaseAppMVVMActivity<ActivityLaunchPageB
         super.onStart();
         // The window background is replaced on every start. The raw id must be a drawable in this
         // build's resources, or getDrawable throws.
-        Drawable wallpaperDrawable = ContextCompat.getDrawable(this, 2131035025);
+        Drawable wallpaperDrawable = ContextCompat.getDrawable(this, R.color.privacy_page_bg);
         getWindow().setBackgroundDrawable(wallpaperDrawable);
     }
 }

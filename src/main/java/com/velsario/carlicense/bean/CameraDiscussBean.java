@@ -122,8 +122,8 @@ public class CameraDiscussBean implements Serializable {
                 !quoteUserId.equals(UserManager.getCurrentUser().getUserId()) || (replyIndex = append.indexOf(replyTag)) < 0)
             return "车友" + userId + append;
         else {
-            int tag = ContextCompat.getColor(BaseApplication.getInstance(), 2131034329);
-            int review = ContextCompat.getColor(BaseApplication.getInstance(), 2131034317);
+            int tag = ContextCompat.getColor(BaseApplication.getInstance(), R.color.review_tag_color);
+            int review = ContextCompat.getColor(BaseApplication.getInstance(), R.color.review_reply_color);
             int content = ContextCompat.getColor(BaseApplication.getInstance(), R.color.c_32);
             SpannableUtil util = new SpannableUtil();
             util.append("车友" + userId).setColor(tag);
@@ -257,7 +257,7 @@ public class CameraDiscussBean implements Serializable {
             if (colon > start + TAG_QUOTE_REVIEW_START.length()) {
                 SpannableUtil util = new SpannableUtil();
                 util.append(text.substring(0, colon))
-                        .setColor(ContextCompat.getColor(BaseApplication.getInstance(), 2131034329))
+                        .setColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.review_tag_color))
                         .setSize(13, true)
                         .append(text.substring(colon));
                 tip = util.build();

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.view.EasyRefreshLayout;
 import com.velsario.carlicense.viewmodel.CameraReviewViewModel;
@@ -69,7 +70,7 @@ public abstract class ActivityCameraReviewMsgListBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here uses the same layout id, so a binding made either way
     // exposes the same views.
-    return ViewDataBinding.<ActivityCameraReviewMsgListBinding>inflateInternal(inflater, 2131427360, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCameraReviewMsgListBinding>inflateInternal(inflater, R.layout.activity_camera_review_msg_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +82,7 @@ public abstract class ActivityCameraReviewMsgListBinding extends ViewDataBinding
   @NonNull
   public static ActivityCameraReviewMsgListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCameraReviewMsgListBinding>inflateInternal(inflater, 2131427360, null, false, component);
+    return ViewDataBinding.<ActivityCameraReviewMsgListBinding>inflateInternal(inflater, R.layout.activity_camera_review_msg_list, null, false, component);
   }
 
   public static ActivityCameraReviewMsgListBinding bind(@NonNull View view) {
@@ -91,6 +92,6 @@ public abstract class ActivityCameraReviewMsgListBinding extends ViewDataBinding
   @Deprecated
   public static ActivityCameraReviewMsgListBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityCameraReviewMsgListBinding)bind(component, view, 2131427360);
+    return (ActivityCameraReviewMsgListBinding)bind(component, view, R.layout.activity_camera_review_msg_list);
   }
 }

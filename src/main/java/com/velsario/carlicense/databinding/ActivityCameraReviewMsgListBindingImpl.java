@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import com.velsario.carlicense.R;
 
 /**
  * Dirty bits: 0x1 list changed, 0x2 empty-state visibility, 0x4 list visibility, 0x8 view model
@@ -23,9 +24,9 @@ public class ActivityCameraReviewMsgListBindingImpl extends ActivityCameraReview
         // Maps view ids to slots 3-5 of the bindings array, which the private constructor passes
         // to the super constructor. Slots 0-2 hold the other three views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231504, 3);
-        sViewsWithIds.put(2131231460, 4);
-        sViewsWithIds.put(2131231125, 5);
+        sViewsWithIds.put(R.id.titleBar, 3);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 4);
+        sViewsWithIds.put(R.id.layoutAdBanner, 5);
     }
     // views
     @NonNull

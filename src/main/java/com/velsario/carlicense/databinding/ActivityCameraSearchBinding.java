@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.CameraSearchViewModel;
 
 /**
@@ -107,7 +108,7 @@ public abstract class ActivityCameraSearchBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id differs from the review list binding's. All inflate and bind overloads in
     // this class share it.
-    return ViewDataBinding.<ActivityCameraSearchBinding>inflateInternal(inflater, 2131427361, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCameraSearchBinding>inflateInternal(inflater, R.layout.activity_camera_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -119,7 +120,7 @@ public abstract class ActivityCameraSearchBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCameraSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCameraSearchBinding>inflateInternal(inflater, 2131427361, null, false, component);
+    return ViewDataBinding.<ActivityCameraSearchBinding>inflateInternal(inflater, R.layout.activity_camera_search, null, false, component);
   }
 
   public static ActivityCameraSearchBinding bind(@NonNull View view) {
@@ -130,6 +131,6 @@ public abstract class ActivityCameraSearchBinding extends ViewDataBinding {
   public static ActivityCameraSearchBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view should belong to this layout, since the result is cast to this binding type.
-    return (ActivityCameraSearchBinding)bind(component, view, 2131427361);
+    return (ActivityCameraSearchBinding)bind(component, view, R.layout.activity_camera_search);
   }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.services.help.Tip;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.CameraItemBean;
 import com.velsario.carlicense.viewmodel.CameraSearchViewModel;
 
@@ -43,8 +44,8 @@ public class ActivityCameraSearchBindingImpl extends ActivityCameraSearchBinding
         // Views with no binding expression are found by id. 8 and 9 are their slots in the
         // bindings array, matching the casts of bindings[8] and bindings[9] in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231171, 8);
-        sViewsWithIds.put(2131231711, 9);
+        sViewsWithIds.put(R.id.mapView, 8);
+        sViewsWithIds.put(R.id.vShowCameraNew, 9);
     }
     // views
     @NonNull
@@ -363,7 +364,7 @@ public class ActivityCameraSearchBindingImpl extends ActivityCameraSearchBinding
 
 
                         // read viewModel.clearVisibility.get() == 0
-                    viewModelTvShowCameraNewAndroidDrawableJavaLangObject = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvShowCameraNew.getContext(), (viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility00) ? (2131165453) : (2131165452));
+                    viewModelTvShowCameraNewAndroidDrawableJavaLangObject = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvShowCameraNew.getContext(), (viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility00) ? (R.drawable.icon_arrow_up) : (R.drawable.icon_arrow_down));
                     viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility001 = ((viewModelCameraVisibilityGetJavaLangObjectNullViewModelCameraVisibility00) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {

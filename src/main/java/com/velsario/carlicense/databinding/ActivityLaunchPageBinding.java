@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.PrivacyPageViewModel;
 
 /**
@@ -139,7 +140,7 @@ public abstract class ActivityLaunchPageBinding extends ViewDataBinding {
     public static ActivityLaunchPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same layout id is used by every inflate and bind call in this class. Changing it in
         // one place only would make the paths bind different layouts.
-        return (ActivityLaunchPageBinding) inflateInternal(inflater, 2131427370, container, attachToRoot, bindingComponent);
+        return (ActivityLaunchPageBinding) inflateInternal(inflater, R.layout.activity_launch_page, container, attachToRoot, bindingComponent);
     }
     /**
      * Inflates the view hierarchy represented by root to get the DataBinding Object.
@@ -154,7 +155,7 @@ public abstract class ActivityLaunchPageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLaunchPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityLaunchPageBinding) inflateInternal(inflater, 2131427370, null, false, bindingComponent);
+        return (ActivityLaunchPageBinding) inflateInternal(inflater, R.layout.activity_launch_page, null, false, bindingComponent);
     }
     /**
      * Bind the view hierarchy represented by view to get the DataBinding Object.
@@ -168,6 +169,6 @@ public abstract class ActivityLaunchPageBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityLaunchPageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ActivityLaunchPageBinding)bind(bindingComponent, view, 2131427370);
+        return (ActivityLaunchPageBinding)bind(bindingComponent, view, R.layout.activity_launch_page);
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.PrivacyPageViewModel;
 
 /**
@@ -28,10 +29,10 @@ public class ActivityLaunchPageBindingImpl extends ActivityLaunchPageBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 8 are views reached by id only, which is why the constructor clears no tags
         // on them.
-        sViewsWithIds.put(2131231623, 5);
-        sViewsWithIds.put(2131231551, 6);
-        sViewsWithIds.put(2131231595, 7);
-        sViewsWithIds.put(2131231539, 8);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvContent, 6);
+        sViewsWithIds.put(R.id.tvReadAgreement, 7);
+        sViewsWithIds.put(R.id.tvAnd, 8);
     }
     // views
     @NonNull

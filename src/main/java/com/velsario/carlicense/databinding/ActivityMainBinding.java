@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.MapMarkerUtil;
 
 import com.amap.api.maps.MapView;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.MainViewModel;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -280,14 +281,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate overloads and bind use this same id. The three must stay equal.
-    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, 2131427371, root, attachToRoot, component);
+    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, 2131427371, null, false, component);
+    return (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
   /**
@@ -300,6 +301,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityMainBinding)bind(component, view, 2131427371);
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.MainViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -37,18 +38,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Each slot, 35 to 46, must match the index read in the constructor below; for example the
         // view put at slot 36 is cast to RecyclerView there.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231713, 35);
-        sViewsWithIds.put(2131231333, 36);
-        sViewsWithIds.put(2131231615, 37);
-        sViewsWithIds.put(2131231094, 38);
-        sViewsWithIds.put(2131231589, 39);
-        sViewsWithIds.put(2131231143, 40);
-        sViewsWithIds.put(2131231705, 41);
-        sViewsWithIds.put(2131231087, 42);
-        sViewsWithIds.put(2131231086, 43);
-        sViewsWithIds.put(2131231598, 44);
-        sViewsWithIds.put(2131231130, 45);
-        sViewsWithIds.put(2131231750, 46);
+        sViewsWithIds.put(R.id.vSplitLinePois, 35);
+        sViewsWithIds.put(R.id.recyclerViewPois, 36);
+        sViewsWithIds.put(R.id.tvStateRealTimeLoc, 37);
+        sViewsWithIds.put(R.id.ivPoiLoation, 38);
+        sViewsWithIds.put(R.id.tvPoiName, 39);
+        sViewsWithIds.put(R.id.layoutTop, 40);
+        sViewsWithIds.put(R.id.vEditStartEnd, 41);
+        sViewsWithIds.put(R.id.ivEditFlagStart, 42);
+        sViewsWithIds.put(R.id.ivEditFlagEnd, 43);
+        sViewsWithIds.put(R.id.tvReroutingHint, 44);
+        sViewsWithIds.put(R.id.layoutGroup, 45);
+        sViewsWithIds.put(R.id.wai_gao_layout, 46);
     }
     // views
     @NonNull
@@ -449,9 +450,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             if ((dirtyFlags & 0x80000L) != 0) {
                 dirtyFlags |= mapMarkerUtilCameraPeak ? 0x200000000L : 0x100000000L;
             }
-            cameraWaiStateDrawable = AppCompatResources.getDrawable(this.cameraWaiStateView.getContext(), mapMarkerUtilCameraWai ? 2131165463 : 2131165462);
-            cameraOnlyPeakStateDrawable = AppCompatResources.getDrawable(this.cameraOnlyPeakStateView.getContext(), mapMarkerUtilCameraOnlyPeak ? 2131165459 : 2131165458);
-            cameraPeakStateDrawable = AppCompatResources.getDrawable(this.cameraPeakStateView.getContext(), mapMarkerUtilCameraPeak ? 2131165461 : 2131165460);
+            cameraWaiStateDrawable = AppCompatResources.getDrawable(this.cameraWaiStateView.getContext(), mapMarkerUtilCameraWai ? R.drawable.icon_camera_state_wai_show : R.drawable.icon_camera_state_wai_hide);
+            cameraOnlyPeakStateDrawable = AppCompatResources.getDrawable(this.cameraOnlyPeakStateView.getContext(), mapMarkerUtilCameraOnlyPeak ? R.drawable.icon_camera_state_only_show : R.drawable.icon_camera_state_only_hide);
+            cameraPeakStateDrawable = AppCompatResources.getDrawable(this.cameraPeakStateView.getContext(), mapMarkerUtilCameraPeak ? R.drawable.icon_camera_state_peak_show : R.drawable.icon_camera_state_peak_hide);
         }
 
         String curMarkerCameraDescText = null;
@@ -563,8 +564,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 }
                 // A missing observable counts as false, so the drawable and the string both take
                 // their right-hand ids.
-                realTimeLocationDrawable = AppCompatResources.getDrawable(this.tvOpenRealTimeLoc.getContext(), realTimeLocationFlag ? 2131165365 : 2131165364);
-                realTimeLocationText = this.tvOpenRealTimeLoc.getResources().getString(realTimeLocationFlag ? 2131820913 : 2131820912);
+                realTimeLocationDrawable = AppCompatResources.getDrawable(this.tvOpenRealTimeLoc.getContext(), realTimeLocationFlag ? R.drawable.btn_bg_round_gradient_light_blue : R.drawable.btn_bg_round_gradient_gray_half);
+                realTimeLocationText = this.tvOpenRealTimeLoc.getResources().getString(realTimeLocationFlag ? R.string.real_location_open : R.string.real_location_close);
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
                 ObservableField<String> viewModelMyHistoryPoiDesc = null;
@@ -636,7 +637,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 if ((dirtyFlags & 0xc0100L) != 0) {
                     dirtyFlags |= isCollectedFlag ? 0x80000000L : 0x40000000L;
                 }
-                collectDrawable = AppCompatResources.getDrawable(this.mboundView6.getContext(), isCollectedFlag ? 2131165429 : 2131165428);
+                collectDrawable = AppCompatResources.getDrawable(this.mboundView6.getContext(), isCollectedFlag ? R.drawable.ic_collect_selected_warn : R.drawable.ic_collect_default);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
                 ObservableInt viewModelRouteModeAutoHand = null;
@@ -658,8 +659,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                         dirtyFlags |= 0x100000000000L | 0x4000000000000L;
                     }
                 }
-                routeModeText = this.tvModeAutoHand.getResources().getString(routeModeAuto ? 2131820922 : 2131820923);
-                routeModeDrawable = AppCompatResources.getDrawable(this.tvModeAutoHand.getContext(), routeModeAuto ? 2131165365 : 2131165364);
+                routeModeText = this.tvModeAutoHand.getResources().getString(routeModeAuto ? R.string.route_planing_auto : R.string.route_planing_manual);
+                routeModeDrawable = AppCompatResources.getDrawable(this.tvModeAutoHand.getContext(), routeModeAuto ? R.drawable.btn_bg_round_gradient_light_blue : R.drawable.btn_bg_round_gradient_gray_half);
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
                 ObservableInt viewModelActionWayPoiState = null;
@@ -763,7 +764,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         if (myPoiDescFlags != 0) {
             // without an own POI the start field shows the default text
             if (!hasMyPoiDesc) {
-                myPoiDescText = this.etEditStart.getResources().getString(2131820680);
+                myPoiDescText = this.etEditStart.getResources().getString(R.string.empty_string);
             }
         }
         else {

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.RouteDeleteViewModel;
 
@@ -72,14 +73,14 @@ public abstract class ActivityRouteDeleteListBinding extends ViewDataBinding {
   public static ActivityRouteDeleteListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class passes this id, so they must stay identical.
-    return (ActivityRouteDeleteListBinding) ViewDataBinding.inflateInternal(inflater, 2131427375, root, attachToRoot, component);
+    return (ActivityRouteDeleteListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_route_delete_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityRouteDeleteListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityRouteDeleteListBinding) ViewDataBinding.inflateInternal(inflater, 2131427375, null, false, component);
+    return (ActivityRouteDeleteListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_route_delete_list, null, false, component);
   }
 
   /**
@@ -91,6 +92,6 @@ public abstract class ActivityRouteDeleteListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRouteDeleteListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRouteDeleteListBinding)bind(component, view, 2131427375);
+    return (ActivityRouteDeleteListBinding)bind(component, view, R.layout.activity_route_delete_list);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.RoutePathViewModel;
 
@@ -72,14 +73,14 @@ public abstract class ActivityRoutePathBinding extends ViewDataBinding {
   public static ActivityRoutePathBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class passes this id, so they must stay identical.
-    return (ActivityRoutePathBinding) ViewDataBinding.inflateInternal(inflater, 2131427376, root, attachToRoot, component);
+    return (ActivityRoutePathBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_route_path, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityRoutePathBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityRoutePathBinding) ViewDataBinding.inflateInternal(inflater, 2131427376, null, false, component);
+    return (ActivityRoutePathBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_route_path, null, false, component);
   }
 
   /**
@@ -91,6 +92,6 @@ public abstract class ActivityRoutePathBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRoutePathBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRoutePathBinding)bind(component, view, 2131427376);
+    return (ActivityRoutePathBinding)bind(component, view, R.layout.activity_route_path);
   }
 }

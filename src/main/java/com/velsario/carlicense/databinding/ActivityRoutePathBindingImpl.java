@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.RoutePathViewModel;
 
@@ -44,7 +45,7 @@ public class ActivityRoutePathBindingImpl extends ActivityRoutePathBinding {
         sViewsWithIds = new SparseIntArray();
         // The view with this id goes to slot 5 of the mapped array, which the constructor casts to
         // the title bar.
-        ActivityRoutePathBindingImpl.sViewsWithIds.put(2131231504, 5);
+        ActivityRoutePathBindingImpl.sViewsWithIds.put(R.id.titleBar, 5);
     }
 
     public ActivityRoutePathBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.MyPointInfoBean;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -43,14 +44,14 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
         // Maps view ids to binding slots 19 to 26. mapBindings finds these views by id. Slots 0 to
         // 18 are found by their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231171, 19);
-        sViewsWithIds.put(2131231713, 20);
-        sViewsWithIds.put(2131231137, 21);
-        sViewsWithIds.put(2131231094, 22);
-        sViewsWithIds.put(2131231588, 23);
-        sViewsWithIds.put(2131231126, 24);
-        sViewsWithIds.put(2131231081, 25);
-        sViewsWithIds.put(2131231542, 26);
+        sViewsWithIds.put(R.id.mapView, 19);
+        sViewsWithIds.put(R.id.vSplitLinePois, 20);
+        sViewsWithIds.put(R.id.layoutPointRoute, 21);
+        sViewsWithIds.put(R.id.ivPoiLoation, 22);
+        sViewsWithIds.put(R.id.tvPoiDesc, 23);
+        sViewsWithIds.put(R.id.layoutBannerAds, 24);
+        sViewsWithIds.put(R.id.ivCloseBannerAds, 25);
+        sViewsWithIds.put(R.id.tvBeVipMember, 26);
     }
     // views
 
@@ -483,9 +484,9 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
 
                     // read (string resource) + (viewModel.curPosition.get())
-                    tvTypePointAndroidStringViewModelCurPositionGet = (tvTypePoint.getResources().getString(2131820653)) + (viewModelCurPositionGet);
+                    tvTypePointAndroidStringViewModelCurPositionGet = (tvTypePoint.getResources().getString(R.string.choose)) + (viewModelCurPositionGet);
                     // read (string resource) + (viewModel.curPosition.get())
-                    tvSetTypePoiAndroidStringViewModelCurPositionGet = (tvSetTypePoi.getResources().getString(2131820931)) + (viewModelCurPositionGet);
+                    tvSetTypePoiAndroidStringViewModelCurPositionGet = (tvSetTypePoi.getResources().getString(R.string.set_point_to)) + (viewModelCurPositionGet);
                 }
             // Includes routeBeansState's bit 0x200 because the combined visibility of
             // recyclerViewSelect below depends on both flags.
@@ -527,7 +528,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
                 if ((dirtyFlags & 0xc004L) != 0) {
 
                             // read viewModel.queryPoiFromDbFlag.get() ? (active arrow) : (inactive arrow)
-                            viewModelQueryPoiFromDbFlagIvArrowLeft = AppCompatResources.getDrawable(ivArrowLeft.getContext(), viewModelQueryPoiFromDbFlagGet ? 2131165453 : 2131165452);
+                            viewModelQueryPoiFromDbFlagIvArrowLeft = AppCompatResources.getDrawable(ivArrowLeft.getContext(), viewModelQueryPoiFromDbFlagGet ? R.drawable.icon_arrow_up : R.drawable.icon_arrow_down);
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
@@ -662,7 +663,7 @@ public class ActivitySelectPointBindingImpl extends ActivitySelectPointBinding  
 
 
                             // read viewModel.routeBeansState.get() ? (active arrow) : (inactive arrow)
-                            viewModelRouteBeansStateIvArrowRight = (viewModelRouteBeansStateGet ? AppCompatResources.getDrawable(ivArrowRight.getContext(), 2131165453) : AppCompatResources.getDrawable(ivArrowRight.getContext(), 2131165452));
+                            viewModelRouteBeansStateIvArrowRight = (viewModelRouteBeansStateGet ? AppCompatResources.getDrawable(ivArrowRight.getContext(), R.drawable.icon_arrow_up) : AppCompatResources.getDrawable(ivArrowRight.getContext(), R.drawable.icon_arrow_down));
                 }
             if ((dirtyFlags & 0xc400L) != 0) {
 

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.ShareAppViewModel;
 
@@ -107,18 +108,18 @@ public abstract class ActivityShareAppBinding extends ViewDataBinding {
                                                   boolean attachToRoot, @Nullable Object component) {
         // The same layout id appears in all three factory methods. They must stay equal, or
         // inflate and bind would target different layouts.
-        return ViewDataBinding.inflateInternal(inflater, 2131427378, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_share_app, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActivityShareAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attach, so the root gets no layout params from a parent.
-        return ViewDataBinding.inflateInternal(inflater, 2131427378, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_share_app, null, false, component);
     }
 
     @Deprecated
     public static ActivityShareAppBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityShareAppBinding)bind(component, view, 2131427378);
+        return (ActivityShareAppBinding)bind(component, view, R.layout.activity_share_app);
     }
 }

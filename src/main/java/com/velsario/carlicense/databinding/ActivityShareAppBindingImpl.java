@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.viewmodel.ShareAppViewModel;
 
@@ -33,13 +34,13 @@ public class ActivityShareAppBindingImpl extends ActivityShareAppBinding {
         // Maps view ids to slots in the bindings array. This table fills slots 7 to 13; the root
         // and the views at slots 1 to 6 are found through their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231504, 7);
-        sViewsWithIds.put(2131231142, 8);
-        sViewsWithIds.put(2131231091, 9);
-        sViewsWithIds.put(2131231573, 10);
-        sViewsWithIds.put(2131231575, 11);
-        sViewsWithIds.put(2131231714, 12);
-        sViewsWithIds.put(2131231556, 13);
+        sViewsWithIds.put(R.id.titleBar, 7);
+        sViewsWithIds.put(R.id.layoutShare, 8);
+        sViewsWithIds.put(R.id.ivIcon, 9);
+        sViewsWithIds.put(R.id.tvKeyAppName, 10);
+        sViewsWithIds.put(R.id.tvKeySlogan, 11);
+        sViewsWithIds.put(R.id.version_name, 12);
+        sViewsWithIds.put(R.id.tvDownloadMethod1, 13);
     }
 
     public ActivityShareAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.view.EasyRefreshLayout;
 import com.velsario.carlicense.viewmodel.VideoCourseViewModel;
@@ -78,7 +79,7 @@ public abstract class ActivityVideoCourseBinding extends ViewDataBinding {
     public static ActivityVideoCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                      boolean attachToRoot, @Nullable Object component) {
         // The same layout id is used in all three factory methods; keep them in step.
-        return ViewDataBinding.inflateInternal(inflater, 2131427386, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_course, root, attachToRoot, component);
     }
 
     @NonNull
@@ -86,11 +87,11 @@ public abstract class ActivityVideoCourseBinding extends ViewDataBinding {
     public static ActivityVideoCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so the result is not attached and gets no parent layout
         // params.
-        return ViewDataBinding.inflateInternal(inflater, 2131427386, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_course, null, false, component);
     }
 
     @Deprecated
     public static ActivityVideoCourseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityVideoCourseBinding)bind(component, view, 2131427386);
+        return (ActivityVideoCourseBinding)bind(component, view, R.layout.activity_video_course);
     }
 }

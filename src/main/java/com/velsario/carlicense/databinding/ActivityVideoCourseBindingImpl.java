@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.VideoCourseBean;
 import com.velsario.carlicense.view.CustomerTitleBar;
 import com.velsario.carlicense.view.EasyRefreshLayout;
@@ -39,8 +40,8 @@ public class ActivityVideoCourseBindingImpl extends ActivityVideoCourseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231504, 2);
-        sViewsWithIds.put(2131231460, 3);
+        sViewsWithIds.put(R.id.titleBar, 2);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 3);
     }
 
     public ActivityVideoCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

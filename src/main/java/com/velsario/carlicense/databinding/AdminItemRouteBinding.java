@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.velsario.carlicense.R;
 
 /**
  * 管理后台路由列表item
@@ -83,19 +84,19 @@ public abstract class AdminItemRouteBinding extends ViewDataBinding {
     public static AdminItemRouteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                 boolean attachToRoot, @Nullable Object component) {
         // The same layout id is used in all three factory methods; they must match.
-        return ViewDataBinding.inflateInternal(inflater, 2131427392, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.admin_item_route, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static AdminItemRouteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return ViewDataBinding.inflateInternal(inflater, 2131427392, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.admin_item_route, null, false, component);
     }
 
     @Deprecated
     public static AdminItemRouteBinding bind(@NonNull View view, @Nullable Object component) {
         // Expects a view already inflated from this layout.
-        return (AdminItemRouteBinding)bind(component, view, 2131427392);
+        return (AdminItemRouteBinding)bind(component, view, R.layout.admin_item_route);
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.velsario.carlicense.R;
 
 /**
  * A plain view holder with no variables and no observed fields, so executeBindings has nothing to
@@ -27,16 +28,16 @@ public class AdminItemRouteBindingImpl extends AdminItemRouteBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231099, 1);
-        sViewsWithIds.put(2131231108, 2);
-        sViewsWithIds.put(2131231613, 3);
-        sViewsWithIds.put(2131231635, 4);
-        sViewsWithIds.put(2131231107, 5);
-        sViewsWithIds.put(2131231557, 6);
-        sViewsWithIds.put(2131231554, 7);
-        sViewsWithIds.put(2131231129, 8);
-        sViewsWithIds.put(2131231604, 9);
-        sViewsWithIds.put(2131231601, 10);
+        sViewsWithIds.put(R.id.ivRouteIcon, 1);
+        sViewsWithIds.put(R.id.ivTypePointStart, 2);
+        sViewsWithIds.put(R.id.tvStartPoint, 3);
+        sViewsWithIds.put(R.id.tvWayPoints, 4);
+        sViewsWithIds.put(R.id.ivTypePointEnd, 5);
+        sViewsWithIds.put(R.id.tvEndPoint, 6);
+        sViewsWithIds.put(R.id.tvDesc, 7);
+        sViewsWithIds.put(R.id.layoutExtra, 8);
+        sViewsWithIds.put(R.id.tvRouteType, 9);
+        sViewsWithIds.put(R.id.tvRouteTimes, 10);
     }
 
     public AdminItemRouteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.fragment.CameraReplyDialog;
 
 /**
@@ -105,7 +106,7 @@ public abstract class DialogCameraReviewBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload passes the same layout id; changing it in one place
         // alone makes them target different layouts.
-        return ViewDataBinding.<DialogCameraReviewBinding>inflateInternal(inflater, 2131427415, root, attachToRoot, component);
+        return ViewDataBinding.<DialogCameraReviewBinding>inflateInternal(inflater, R.layout.dialog_camera_review, root, attachToRoot, component);
     }
 
     @NonNull
@@ -119,7 +120,7 @@ public abstract class DialogCameraReviewBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return ViewDataBinding.<DialogCameraReviewBinding>inflateInternal(inflater, 2131427415, null, false, component);
+        return ViewDataBinding.<DialogCameraReviewBinding>inflateInternal(inflater, R.layout.dialog_camera_review, null, false, component);
     }
 
     public static DialogCameraReviewBinding bind(@NonNull View view) {
@@ -129,6 +130,6 @@ public abstract class DialogCameraReviewBinding extends ViewDataBinding {
     @Deprecated
     public static DialogCameraReviewBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from this layout.
-        return (DialogCameraReviewBinding)bind(component, view, 2131427415);
+        return (DialogCameraReviewBinding)bind(component, view, R.layout.dialog_camera_review);
     }
 }

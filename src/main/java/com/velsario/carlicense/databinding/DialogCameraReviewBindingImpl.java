@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.fragment.CameraReplyDialog;
 
 import callback.CallbackListener;
@@ -33,15 +34,15 @@ public class DialogCameraReviewBindingImpl extends DialogCameraReviewBinding imp
         // Maps view ids to slots in the bindings array. Slots 0 to 2 (the root and the two
         // buttons) are found through their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231136, 3);
-        sViewsWithIds.put(2131231593, 4);
-        sViewsWithIds.put(2131231323, 5);
-        sViewsWithIds.put(2131231324, 6);
-        sViewsWithIds.put(2131231325, 7);
-        sViewsWithIds.put(2131231326, 8);
-        sViewsWithIds.put(2131230975, 9);
-        sViewsWithIds.put(2131231571, 10);
-        sViewsWithIds.put(2131230851, 11);
+        sViewsWithIds.put(R.id.layoutMain, 3);
+        sViewsWithIds.put(R.id.tvQuote, 4);
+        sViewsWithIds.put(R.id.radioGroup, 5);
+        sViewsWithIds.put(R.id.radioOption0, 6);
+        sViewsWithIds.put(R.id.radioOptionGoOk, 7);
+        sViewsWithIds.put(R.id.radioOptionPaiPai, 8);
+        sViewsWithIds.put(R.id.etEditText, 9);
+        sViewsWithIds.put(R.id.tvInputCountHint, 10);
+        sViewsWithIds.put(R.id.button_layout, 11);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.fragment.CameraSettingFragment;
 
 /**
@@ -123,7 +124,7 @@ public abstract class DialogCameraSettingBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every overload passes the same layout id; change it everywhere or inflate and bind
         // diverge.
-        return ViewDataBinding.<DialogCameraSettingBinding>inflateInternal(inflater, 2131427417, root, attachToRoot, component);
+        return ViewDataBinding.<DialogCameraSettingBinding>inflateInternal(inflater, R.layout.dialog_camera_setting, root, attachToRoot, component);
     }
 
     @NonNull
@@ -136,7 +137,7 @@ public abstract class DialogCameraSettingBinding extends ViewDataBinding {
     public static DialogCameraSettingBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Not attached to any parent; the caller adds the root view.
-        return ViewDataBinding.<DialogCameraSettingBinding>inflateInternal(inflater, 2131427417, null, false, component);
+        return ViewDataBinding.<DialogCameraSettingBinding>inflateInternal(inflater, R.layout.dialog_camera_setting, null, false, component);
     }
 
     public static DialogCameraSettingBinding bind(@NonNull View view) {
@@ -145,6 +146,6 @@ public abstract class DialogCameraSettingBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogCameraSettingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogCameraSettingBinding)bind(component, view, 2131427417);
+        return (DialogCameraSettingBinding)bind(component, view, R.layout.dialog_camera_setting);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.fragment.CameraSettingFragment;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -34,10 +35,10 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
         // Only the four views with no expression (tvAppendDesc, tvHintRestart, vLine, lineSplitV)
         // are found by id, in slots 12 to 15. Slots 0 to 11 are found through layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231540, 12);
-        sViewsWithIds.put(2131231570, 13);
-        sViewsWithIds.put(2131231709, 14);
-        sViewsWithIds.put(2131231154, 15);
+        sViewsWithIds.put(R.id.tvAppendDesc, 12);
+        sViewsWithIds.put(R.id.tvHintRestart, 13);
+        sViewsWithIds.put(R.id.vLine, 14);
+        sViewsWithIds.put(R.id.lineSplitV, 15);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -231,12 +232,12 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
                     }
                 }
 
-                waiTitleText = tvTitleWai.getResources().getString(waiSwitchValue ? 2131820646 : 2131820645);
-                waiTitleDrawable = AppCompatResources.getDrawable(tvTitleWai.getContext(), waiSwitchValue ? 2131165469 : 2131165468);
+                waiTitleText = tvTitleWai.getResources().getString(waiSwitchValue ? R.string.camera_wai_type_switch_title_open : R.string.camera_wai_type_switch_title_close);
+                waiTitleDrawable = AppCompatResources.getDrawable(tvTitleWai.getContext(), waiSwitchValue ? R.drawable.icon_camera_state_yellow_wai_show1 : R.drawable.icon_camera_state_yellow_wai_hide1);
                 // All three switch images use the same drawable pair, the first for true and the
                 // second for false.
-                waiSwitchDrawable = waiSwitchValue ? AppCompatResources.getDrawable(ivBtnWaiSwitch.getContext(), 2131165322) : AppCompatResources.getDrawable(ivBtnWaiSwitch.getContext(), 2131165321);
-                waiSubTitleText = waiSwitchValue ? tvSubTitleWai.getResources().getString(2131820644) : tvSubTitleWai.getResources().getString(2131820643);
+                waiSwitchDrawable = waiSwitchValue ? AppCompatResources.getDrawable(ivBtnWaiSwitch.getContext(), R.drawable.bg_btn_switch_open) : AppCompatResources.getDrawable(ivBtnWaiSwitch.getContext(), R.drawable.bg_btn_switch_close);
+                waiSubTitleText = waiSwitchValue ? tvSubTitleWai.getResources().getString(R.string.camera_wai_type_switch_desc_open) : tvSubTitleWai.getResources().getString(R.string.camera_wai_type_switch_desc_close);
             }
 
             // 0x1a is peak's own bit 0x2 plus 0x8 and 0x10.
@@ -267,10 +268,10 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
                     }
                 }
 
-                peakSwitchDrawable = peakSwitchValue ? AppCompatResources.getDrawable(ivBtnPeakSwitch.getContext(), 2131165322) : AppCompatResources.getDrawable(ivBtnPeakSwitch.getContext(), 2131165321);
-                peakSubTitleText = tvSubTitlePeak.getResources().getString(peakSwitchValue ? 2131820634 : 2131820633);
-                peakTitleText = peakSwitchValue ? tvTitlePeak.getResources().getString(2131820636) : tvTitlePeak.getResources().getString(2131820635);
-                peakTitleDrawable = peakSwitchValue ? AppCompatResources.getDrawable(tvTitlePeak.getContext(), 2131165467) : AppCompatResources.getDrawable(tvTitlePeak.getContext(), 2131165466);
+                peakSwitchDrawable = peakSwitchValue ? AppCompatResources.getDrawable(ivBtnPeakSwitch.getContext(), R.drawable.bg_btn_switch_open) : AppCompatResources.getDrawable(ivBtnPeakSwitch.getContext(), R.drawable.bg_btn_switch_close);
+                peakSubTitleText = tvSubTitlePeak.getResources().getString(peakSwitchValue ? R.string.camera_peek_type_switch_desc_open : R.string.camera_peek_type_switch_desc_close);
+                peakTitleText = peakSwitchValue ? tvTitlePeak.getResources().getString(R.string.camera_peek_type_switch_title_open) : tvTitlePeak.getResources().getString(R.string.camera_peek_type_switch_title_close);
+                peakTitleDrawable = peakSwitchValue ? AppCompatResources.getDrawable(tvTitlePeak.getContext(), R.drawable.icon_camera_state_yellow_peak_show1) : AppCompatResources.getDrawable(tvTitlePeak.getContext(), R.drawable.icon_camera_state_yellow_peak_hide1);
             }
 
             // With no fragment the listener stays null, and null is then set on all six views
@@ -307,10 +308,10 @@ public class DialogCameraSettingBindingImpl extends DialogCameraSettingBinding {
                     }
                 }
 
-                onlyPeakTitleText = tvTitleOnlyPeak.getResources().getString(onlyPeakSwitchValue ? 2131820631 : 2131820630);
-                onlyPeakSwitchDrawable = AppCompatResources.getDrawable(ivBtnOnlyPeakSwitch.getContext(), onlyPeakSwitchValue ? 2131165322 : 2131165321);
-                onlyPeakTitleDrawable = onlyPeakSwitchValue ? AppCompatResources.getDrawable(tvTitleOnlyPeak.getContext(), 2131165465) : AppCompatResources.getDrawable(tvTitleOnlyPeak.getContext(), 2131165464);
-                onlyPeakSubTitleText = onlyPeakSwitchValue ? tvSubTitleOnlyPeak.getResources().getString(2131820629) : tvSubTitleOnlyPeak.getResources().getString(2131820628);
+                onlyPeakTitleText = tvTitleOnlyPeak.getResources().getString(onlyPeakSwitchValue ? R.string.camera_only_peek_type_switch_title_open : R.string.camera_only_peek_type_switch_title_close);
+                onlyPeakSwitchDrawable = AppCompatResources.getDrawable(ivBtnOnlyPeakSwitch.getContext(), onlyPeakSwitchValue ? R.drawable.bg_btn_switch_open : R.drawable.bg_btn_switch_close);
+                onlyPeakTitleDrawable = onlyPeakSwitchValue ? AppCompatResources.getDrawable(tvTitleOnlyPeak.getContext(), R.drawable.icon_camera_state_yellow_only_show1) : AppCompatResources.getDrawable(tvTitleOnlyPeak.getContext(), R.drawable.icon_camera_state_yellow_only_hide1);
+                onlyPeakSubTitleText = onlyPeakSwitchValue ? tvSubTitleOnlyPeak.getResources().getString(R.string.camera_only_peek_type_switch_desc_open) : tvSubTitleOnlyPeak.getResources().getString(R.string.camera_only_peek_type_switch_desc_close);
             }
         }
         // Among the titles, only the wai title gets the listener.

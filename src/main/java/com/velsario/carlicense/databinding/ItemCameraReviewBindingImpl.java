@@ -247,14 +247,14 @@ public class ItemCameraReviewBindingImpl extends ItemCameraReviewBinding impleme
                 // Reached only when action is neither 1 nor 0, e.g. 2 or -1. For action 0 the
                 // drawable stays null.
                 if (itemActionNotZero) {
-                    itemActionNotOneDrawable = AppCompatResources.getDrawable(ivCameraAction.getContext(), 2131165412);
+                    itemActionNotOneDrawable = AppCompatResources.getDrawable(ivCameraAction.getContext(), R.drawable.emoji_error1);
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // Action 1 picks one resource, other non-zero actions pick the one loaded above,
                 // and 0 gives null while the icon is already GONE.
-                ivCameraActionDrawable = itemActionIsOne ? AppCompatResources.getDrawable(ivCameraAction.getContext(), 2131165413) : itemActionNotOneDrawable;
+                ivCameraActionDrawable = itemActionIsOne ? AppCompatResources.getDrawable(ivCameraAction.getContext(), R.drawable.emoji_right) : itemActionNotOneDrawable;
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.velsario.carlicense.R;
 
 /**
  * Binds a CameraReviewViewModel to a review-message row. Only its itemClickListener is read, and
@@ -22,10 +23,10 @@ public class ItemCameraReviewMsgListBindingImpl extends ItemCameraReviewMsgListB
         // Views that have an id but no binding expression. Each value is that view's slot in the
         // array mapBindings fills. Slots 0 and 1 are left for the two tagged views bound below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231546, 2);
-        sViewsWithIds.put(2131231594, 3);
-        sViewsWithIds.put(2131231597, 4);
-        sViewsWithIds.put(2131231553, 5);
+        sViewsWithIds.put(R.id.tvCameraName, 2);
+        sViewsWithIds.put(R.id.tvQuoteText, 3);
+        sViewsWithIds.put(R.id.tvReplyContent, 4);
+        sViewsWithIds.put(R.id.tvDateTime, 5);
     }
 
     public ItemCameraReviewMsgListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

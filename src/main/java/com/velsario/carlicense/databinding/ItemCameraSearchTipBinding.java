@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.services.help.Tip;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.CameraSearchViewModel;
 
 /**
@@ -70,14 +71,14 @@ public abstract class ItemCameraSearchTipBinding extends ViewDataBinding {
   public static ItemCameraSearchTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the row is inflated detached, so attachToRoot is forced to false.
-    return ViewDataBinding.<ItemCameraSearchTipBinding>inflateInternal(inflater, 2131427436, null, false, component);
+    return ViewDataBinding.<ItemCameraSearchTipBinding>inflateInternal(inflater, R.layout.item_camera_search_tip, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemCameraSearchTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemCameraSearchTipBinding>inflateInternal(inflater, 2131427436, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCameraSearchTipBinding>inflateInternal(inflater, R.layout.item_camera_search_tip, root, attachToRoot, component);
   }
 
   public static ItemCameraSearchTipBinding bind(@NonNull View view) {
@@ -88,6 +89,6 @@ public abstract class ItemCameraSearchTipBinding extends ViewDataBinding {
   public static ItemCameraSearchTipBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which binding class is built for the view, and the result is cast to
     // this type.
-    return (ItemCameraSearchTipBinding)bind(component, view, 2131427436);
+    return (ItemCameraSearchTipBinding)bind(component, view, R.layout.item_camera_search_tip);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.database.entity.RoutePath;
 import com.velsario.carlicense.viewmodel.RouteDeleteViewModel;
 
@@ -136,14 +137,14 @@ public abstract class ItemDeleteRouteBinding extends ViewDataBinding {
   public static ItemDeleteRouteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the row is inflated detached.
-    return ViewDataBinding.<ItemDeleteRouteBinding>inflateInternal(inflater, 2131427437, null, false, component);
+    return ViewDataBinding.<ItemDeleteRouteBinding>inflateInternal(inflater, R.layout.item_delete_route, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemDeleteRouteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDeleteRouteBinding>inflateInternal(inflater, 2131427437, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDeleteRouteBinding>inflateInternal(inflater, R.layout.item_delete_route, root, attachToRoot, component);
   }
 
   public static ItemDeleteRouteBinding bind(@NonNull View view) {
@@ -153,6 +154,6 @@ public abstract class ItemDeleteRouteBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDeleteRouteBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which binding class is built for the view.
-    return (ItemDeleteRouteBinding)bind(component, view, 2131427437);
+    return (ItemDeleteRouteBinding)bind(component, view, R.layout.item_delete_route);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.velsario.carlicense.R;
 
 /**
  * Fills a route row from a RoutePath and sends taps on the row and on its check box to one
@@ -30,10 +31,10 @@ public class ItemDeleteRouteBindingImpl extends ItemDeleteRouteBinding implement
         // Views that have an id but no expression, placed in slots 8 to 11 after the eight tagged
         // views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231099, 8);
-        sViewsWithIds.put(2131231108, 9);
-        sViewsWithIds.put(2131231107, 10);
-        sViewsWithIds.put(2131231599, 11);
+        sViewsWithIds.put(R.id.ivRouteIcon, 8);
+        sViewsWithIds.put(R.id.ivTypePointStart, 9);
+        sViewsWithIds.put(R.id.ivTypePointEnd, 10);
+        sViewsWithIds.put(R.id.tvRoutePay, 11);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback13;
@@ -196,7 +197,7 @@ public class ItemDeleteRouteBindingImpl extends ItemDeleteRouteBinding implement
             itemDirectionDS = (itemDirection) == (1);
             // The times text is a resource prefix, then the count, then a resource suffix
             // (appended below). For example, times 3 gives prefix + "3" + suffix.
-            tvRouteTimesAndroidStringItemDrivingTimes = tvRouteTimes.getResources().getString(2131820876) + itemTimes;
+            tvRouteTimesAndroidStringItemDrivingTimes = tvRouteTimes.getResources().getString(R.string.navigation) + itemTimes;
             stringIsEmptyItemTitle = !itemItemTitleIsEmpty;
             if((dirtyFlags & 0x9L) != 0) {
                 if(itemCollect) {
@@ -216,8 +217,8 @@ public class ItemDeleteRouteBindingImpl extends ItemDeleteRouteBinding implement
             }
 
             // collected routes get a different type icon
-            androidGraphicsDrawableDrawableTvRouteTypeAndroidGraphicsDrawableDrawableTvRouteTypeContextGetResourcesGetDrawable20971522131165428 = ((itemCollect) ? (AppCompatResources.getDrawable(tvRouteType.getContext(), 2131165429)) : (AppCompatResources.getDrawable(tvRouteType.getContext(), 2131165428)));
-            tvRouteTimesAndroidStringItemDrivingTimes = (tvRouteTimesAndroidStringItemDrivingTimes) + (tvRouteTimes.getResources().getString(2131820977));
+            androidGraphicsDrawableDrawableTvRouteTypeAndroidGraphicsDrawableDrawableTvRouteTypeContextGetResourcesGetDrawable20971522131165428 = ((itemCollect) ? (AppCompatResources.getDrawable(tvRouteType.getContext(), R.drawable.ic_collect_selected_warn)) : (AppCompatResources.getDrawable(tvRouteType.getContext(), R.drawable.ic_collect_default)));
+            tvRouteTimesAndroidStringItemDrivingTimes = (tvRouteTimesAndroidStringItemDrivingTimes) + (tvRouteTimes.getResources().getString(R.string.times));
             // read item.title.isEmpty() ? View.GONE : View.VISIBLE
             viewVISIBLEViewGONE = ((itemItemTitleIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.services.help.Tip;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
 /**
@@ -85,14 +86,14 @@ public abstract class ItemInputTipBinding extends ViewDataBinding {
   public static ItemInputTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the row is inflated detached.
-    return ViewDataBinding.<ItemInputTipBinding>inflateInternal(inflater, 2131427445, null, false, component);
+    return ViewDataBinding.<ItemInputTipBinding>inflateInternal(inflater, R.layout.item_input_tip, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemInputTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemInputTipBinding>inflateInternal(inflater, 2131427445, root, attachToRoot, component);
+    return ViewDataBinding.<ItemInputTipBinding>inflateInternal(inflater, R.layout.item_input_tip, root, attachToRoot, component);
   }
 
   public static ItemInputTipBinding bind(@NonNull View view) {
@@ -102,6 +103,6 @@ public abstract class ItemInputTipBinding extends ViewDataBinding {
   @Deprecated
   public static ItemInputTipBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which binding class is built for the view.
-    return (ItemInputTipBinding)bind(component, view, 2131427445);
+    return (ItemInputTipBinding)bind(component, view, R.layout.item_input_tip);
   }
 }

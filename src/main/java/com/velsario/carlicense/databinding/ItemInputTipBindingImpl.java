@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
+import com.velsario.carlicense.R;
 
 /**
  * Binds one Tip and a click listener onto the tip row. Only the row is clickable, and each click
@@ -21,7 +22,7 @@ public class ItemInputTipBindingImpl extends ItemInputTipBinding implements Call
     static {
         // Slot 2 is cast to ImageView in the constructor. Slots 0 and 1 (row and name text) are
         // not listed, so mapBindings finds them without this map.
-        sViewsWithIds.put(2131231095, 2);
+        sViewsWithIds.put(R.id.ivPointLocation, 2);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback4;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
+import com.velsario.carlicense.R;
 
 /**
  * Binds the point bean's more-count into tvMore and routes row clicks through mCallback7 to the
@@ -135,7 +136,7 @@ public class ItemMoreBindingImpl extends ItemMoreBinding implements CallbackList
             // The string must accept a single int argument, or String.format throws. A moreNum of
             // 3 is formatted in as 3.
             viewModelAndPickAndItemNameAndItemAdcodeItemNameAndPickNameViewModelSelectionNullItemItemMoreNumViewModelSelectionName =
-                java.lang.String.format(this.tvMore.getResources().getString(2131820655), moreNum);
+                java.lang.String.format(this.tvMore.getResources().getString(R.string.click_to_view_more_format), moreNum);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The row tag holds the current bean, or null.

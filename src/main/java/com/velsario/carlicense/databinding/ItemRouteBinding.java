@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.database.entity.RoutePath;
 import com.velsario.carlicense.viewmodel.RoutePathViewModel;
 
@@ -96,13 +97,13 @@ public abstract class ItemRouteBinding extends ViewDataBinding {
                                            @Nullable Object component) {
         // Every inflate and bind overload passes the same layout id. If they differed, inflate and
         // bind would expect different layouts.
-        return (ItemRouteBinding) ViewDataBinding.inflateInternal(inflater, 2131427451, root, attachToRoot, component);
+        return (ItemRouteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_route, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemRouteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemRouteBinding) ViewDataBinding.inflateInternal(inflater, 2131427451, null, false, component);
+        return (ItemRouteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_route, null, false, component);
     }
 
     /**
@@ -114,7 +115,7 @@ public abstract class ItemRouteBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemRouteBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemRouteBinding) ViewDataBinding.bind(component, view, 2131427451);
+        return (ItemRouteBinding) ViewDataBinding.bind(component, view, R.layout.item_route);
     }
 
     @Nullable

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.database.entity.RoutePath;
 import com.velsario.carlicense.viewmodel.RoutePathViewModel;
 
@@ -45,10 +46,10 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
         sViewsWithIds = sparseIntArray;
         // Views that have an id but no binding expression, mapped to their slots 7 to 10 in the
         // bindings array.
-        sparseIntArray.put(2131231099, 7);
-        sViewsWithIds.put(2131231108, 8);
-        sViewsWithIds.put(2131231107, 9);
-        sViewsWithIds.put(2131231599, 10);
+        sparseIntArray.put(R.id.ivRouteIcon, 7);
+        sViewsWithIds.put(R.id.ivTypePointStart, 8);
+        sViewsWithIds.put(R.id.ivTypePointEnd, 9);
+        sViewsWithIds.put(R.id.tvRoutePay, 10);
     }
 
     public ItemRouteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -201,15 +202,15 @@ public class ItemRouteBindingImpl extends ItemRouteBinding implements CallbackLi
             boolean isTypeOne = (routeType == 1);
             // The times text is prefix string, then count, then suffix string, with no separator
             // added. For example, times 3 puts "3" between the two resource strings.
-            String timesPrefix = this.tvRouteTimes.getResources().getString(2131820876) + times;
+            String timesPrefix = this.tvRouteTimes.getResources().getString(R.string.navigation) + times;
             if (j != 0) {
                 dirtyFlags |= isTypeOne ? 64L : 32L;
             }
             boolean hasTitle = !titleEmpty;
             // Route type 1 selects one drawable. Every other value, including 0 for a null item,
             // selects the other.
-            routeTypeDrawable = AppCompatResources.getDrawable(this.tvRouteType.getContext(), isTypeOne ? 2131165429 : 2131165428);
-            routeTimesText = timesPrefix + this.tvRouteTimes.getResources().getString(2131820977);
+            routeTypeDrawable = AppCompatResources.getDrawable(this.tvRouteType.getContext(), isTypeOne ? R.drawable.ic_collect_selected_warn : R.drawable.ic_collect_default);
+            routeTimesText = timesPrefix + this.tvRouteTimes.getResources().getString(R.string.times);
             if ((dirtyFlags & 17) != 0) {
                 dirtyFlags |= hasTitle ? 256L : 128L;
             }

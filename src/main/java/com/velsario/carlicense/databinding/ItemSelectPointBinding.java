@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.database.entity.MyLocation;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
@@ -70,13 +71,13 @@ public abstract class ItemSelectPointBinding extends ViewDataBinding {
     public static ItemSelectPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                  @Nullable Object component) {
         // All inflate and bind overloads use this one layout id and must stay equal.
-        return (ItemSelectPointBinding) ViewDataBinding.inflateInternal(inflater, 2131427452, root, attachToRoot, component);
+        return (ItemSelectPointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_select_point, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemSelectPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSelectPointBinding) ViewDataBinding.inflateInternal(inflater, 2131427452, null, false, component);
+        return (ItemSelectPointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_select_point, null, false, component);
     }
 
     /**
@@ -88,7 +89,7 @@ public abstract class ItemSelectPointBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemSelectPointBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemSelectPointBinding) ViewDataBinding.bind(component, view, 2131427452);
+        return (ItemSelectPointBinding) ViewDataBinding.bind(component, view, R.layout.item_select_point);
     }
 
     @Nullable

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.database.entity.MyLocation;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
@@ -37,7 +38,7 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Only the location icon is found by id, at slot 4.
-        sparseIntArray.put(2131231095, 4);
+        sparseIntArray.put(R.id.ivPointLocation, 4);
     }
 
     public ItemSelectPointBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -174,7 +175,7 @@ public class ItemSelectPointBindingImpl extends ItemSelectPointBinding implement
             }
             // The count is followed by the suffix string, with no prefix. For example, 12 shows
             // "12" then the suffix.
-            poiTimesText = times + this.tvPoiTimes.getResources().getString(2131820977);
+            poiTimesText = times + this.tvPoiTimes.getResources().getString(R.string.times);
         } else {
             poiTimesText = null;
             itemGetTitle3 = null;

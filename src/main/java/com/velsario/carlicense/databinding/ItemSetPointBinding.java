@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.MyPointInfoBean;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
@@ -75,13 +76,13 @@ public abstract class ItemSetPointBinding extends ViewDataBinding {
     public static ItemSetPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable Object component) {
         // All inflate and bind overloads use this one layout id and must stay equal.
-        return (ItemSetPointBinding) ViewDataBinding.inflateInternal(inflater, 2131427453, root, attachToRoot, component);
+        return (ItemSetPointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_set_point, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemSetPointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSetPointBinding) ViewDataBinding.inflateInternal(inflater, 2131427453, null, false, component);
+        return (ItemSetPointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_set_point, null, false, component);
     }
 
     /**
@@ -93,7 +94,7 @@ public abstract class ItemSetPointBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemSetPointBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemSetPointBinding) ViewDataBinding.bind(component, view, 2131427453);
+        return (ItemSetPointBinding) ViewDataBinding.bind(component, view, R.layout.item_set_point);
     }
 
     @Nullable

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.services.core.PoiItem;
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.MyPointInfoBean;
 import com.velsario.carlicense.viewmodel.SelectPointViewModel;
 
@@ -35,7 +36,7 @@ public class ItemSetPointBindingImpl extends ItemSetPointBinding implements Call
         sViewsWithIds = new SparseIntArray();
         // This view has no binding tag, so it is mapped by id into slot 5 of the bindings array.
         // The constructor passes that slot as the last view.
-        sViewsWithIds.put(2131231712, 5);
+        sViewsWithIds.put(R.id.vSplitLine, 5);
     }
     @Nullable
     private final View.OnClickListener mCallback8;
@@ -212,9 +213,9 @@ public class ItemSetPointBindingImpl extends ItemSetPointBinding implements Call
 
 
                 // the label text depends on whether the point type is 0
-                itemTypeText = tvSetPoi.getResources().getString(itemTypeInt0 ? 2131820930 : 2131820929);
+                itemTypeText = tvSetPoi.getResources().getString(itemTypeInt0 ? R.string.set_point_start : R.string.set_point_end);
                 // The label is a fixed prefix string followed by the type-dependent text.
-                setPoiText = tvSetPoi.getResources().getString(2131820931) + itemTypeText;
+                setPoiText = tvSetPoi.getResources().getString(R.string.set_point_to) + itemTypeText;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.VideoCourseBean;
 import com.velsario.carlicense.viewmodel.VideoCourseViewModel;
 
@@ -92,7 +93,7 @@ public abstract class ItemVideoCourseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout id must match the one used in bind(), or the view would resolve to a different
     // binding class.
-    return ViewDataBinding.<ItemVideoCourseBinding>inflateInternal(inflater, 2131427454, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemVideoCourseBinding>inflateInternal(inflater, R.layout.item_video_course, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -106,7 +107,7 @@ public abstract class ItemVideoCourseBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // With no parent, the root's layout params are not applied until the view is added to a
     // container.
-    return ViewDataBinding.<ItemVideoCourseBinding>inflateInternal(inflater, 2131427454, null, false, bindingComponent);
+    return ViewDataBinding.<ItemVideoCourseBinding>inflateInternal(inflater, R.layout.item_video_course, null, false, bindingComponent);
   }
 
   public static ItemVideoCourseBinding bind(@NonNull View view) {
@@ -116,6 +117,6 @@ public abstract class ItemVideoCourseBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVideoCourseBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of this layout, or the cast fails.
-    return (ItemVideoCourseBinding)bind(bindingComponent, view, 2131427454);
+    return (ItemVideoCourseBinding)bind(bindingComponent, view, R.layout.item_video_course);
   }
 }

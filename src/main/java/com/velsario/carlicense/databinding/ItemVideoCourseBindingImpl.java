@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.VideoCourseBean;
 import com.velsario.carlicense.viewmodel.VideoCourseViewModel;
 
@@ -35,8 +36,8 @@ public class ItemVideoCourseBindingImpl extends ItemVideoCourseBinding implement
     sViewsWithIds = new SparseIntArray();
     // Two untagged views are mapped by id into slots 5 and 6. Slot 6 becomes imgPlay and slot 5
     // becomes vHolder.
-    sViewsWithIds.put(2131231706, 5);
-    sViewsWithIds.put(2131231052, 6);
+    sViewsWithIds.put(R.id.vHolder, 5);
+    sViewsWithIds.put(R.id.img_play, 6);
   }
 
   @NonNull

@@ -97,7 +97,7 @@ public class DiscoverFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated with no parent, so the layout attributes on its root element are
         // not applied.
-        rootView = inflater.inflate(2131427467, null);
+        rootView = inflater.inflate(R.layout.main_fragment_discover, null);
         vipCard = rootView.findViewById(R.id.card_vip);
 
         menuRecycler = rootView.findViewById(R.id.rv_menu_list);
@@ -212,25 +212,25 @@ public class DiscoverFragment extends Fragment {
      */
     public final void initMenu() {
         menuTitles = new ArrayList<String>();
-        menuTitles.add(getResources().getString(2131820666));
-        menuTitles.add(getResources().getString(2131820668));
-        menuTitles.add(getResources().getString(2131820667));
-        menuTitles.add(getResources().getString(2131821065));
-        menuTitles.add(getResources().getString(2131821060));
-        menuTitles.add(getResources().getString(2131821063));
-        menuTitles.add(getResources().getString(2131821075));
-        menuTitles.add(getResources().getString(2131821066));
+        menuTitles.add(getResources().getString(R.string.discover_car_enter_beijing));
+        menuTitles.add(getResources().getString(R.string.discover_car_limit_political));
+        menuTitles.add(getResources().getString(R.string.discover_car_enter_punish));
+        menuTitles.add(getResources().getString(R.string.vip_keyword_search));
+        menuTitles.add(getResources().getString(R.string.vip_channel));
+        menuTitles.add(getResources().getString(R.string.vip_high_picture));
+        menuTitles.add(getResources().getString(R.string.vip_view_desc_word));
+        menuTitles.add(getResources().getString(R.string.vip_no_water_mark_download));
 
         // 每项对应的缩略图（drawable id）
         List<Integer> thumbnails = new ArrayList<>();
-        thumbnails.add(2131165673);
-        thumbnails.add(2131165669);
-        thumbnails.add(2131165680);
-        thumbnails.add(2131165675);
-        thumbnails.add(2131165666);
-        thumbnails.add(2131165684);
-        thumbnails.add(2131165671);
-        thumbnails.add(2131165677);
+        thumbnails.add(R.drawable.vip_input_no_limit);
+        thumbnails.add(R.drawable.vip_generate_no_limit);
+        thumbnails.add(R.drawable.vip_unlock_style_blue);
+        thumbnails.add(R.drawable.vip_keyword_search);
+        thumbnails.add(R.drawable.vip_channel);
+        thumbnails.add(R.drawable.vip_view_desc_word);
+        thumbnails.add(R.drawable.vip_high_picture);
+        thumbnails.add(R.drawable.vip_no_water_mark_download);
 
         // 设置 4 列网格
         menuLayoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false);
@@ -294,21 +294,21 @@ public class DiscoverFragment extends Fragment {
      */
     public final void initToolGrid() {
         toolTitles = new ArrayList<String>();
-        toolTitles.add(getResources().getString(2131820671));
-        toolTitles.add(getResources().getString(2131820674));
-        toolTitles.add(getResources().getString(2131820741));
-        toolTitles.add(getResources().getString(2131820675));
-        toolTitles.add(getResources().getString(2131820874));
-        toolTitles.add(getResources().getString(2131820665));
+        toolTitles.add(getResources().getString(R.string.discover_car_newer_reading));
+        toolTitles.add(getResources().getString(R.string.discover_car_search_camera));
+        toolTitles.add(getResources().getString(R.string.invite_friend));
+        toolTitles.add(getResources().getString(R.string.discover_car_upload_punish));
+        toolTitles.add(getResources().getString(R.string.my_setting_video_course));
+        toolTitles.add(getResources().getString(R.string.discover_camera_type));
 
         // 每项对应的图标（drawable id）
         List<Integer> icons = new ArrayList<>();
-        icons.add(2131165502);
-        icons.add(2131165498);
-        icons.add(2131165501);
-        icons.add(2131165500);
-        icons.add(2131165504);
-        icons.add(2131165497);
+        icons.add(R.drawable.item_icon_toudi);
+        icons.add(R.drawable.item_icon_cancle_attention);
+        icons.add(R.drawable.item_icon_shoucang);
+        icons.add(R.drawable.item_icon_pingbi);
+        icons.add(R.drawable.item_icon_video2);
+        icons.add(R.drawable.item_icon_camera);
 
         // 设置 4 列网格
         toolLayoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false);

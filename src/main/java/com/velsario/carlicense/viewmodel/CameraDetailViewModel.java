@@ -99,7 +99,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
     public CameraDetailViewModel() {
         // clickListener is a field initializer, so it is already set when the constructor body
         // binds it to the items.
-        ItemBinding<Object> adapter = ItemBinding.of(4, 2131427434);
+        ItemBinding<Object> adapter = ItemBinding.of(4, R.layout.item_camera_review);
         adapter.bindExtra(5, clickListener);
         this.adapter = adapter;
     }
@@ -124,7 +124,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         // first request has been sent.
         refreshListener.onRefresh(null);
         tipsText.set(buildTipsText());
-        ((RefreshLayout) getFragmentActivity().findViewById(2131231460)).setOnRefreshListener(refreshListener);
+        ((RefreshLayout) getFragmentActivity().findViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(refreshListener);
     }
 
     // 根据摄像头类型设置文字颜色，并生成拍摄类型说明
@@ -134,12 +134,12 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                     R.color.routing_preference_text_selector_night));
         } else if (cameraType == 6) {
             if (paramText.contains("高峰期")) {
-                textColor.set(ContextCompat.getColor(BaseApplication.getInstance(), 2131035075));
+                textColor.set(ContextCompat.getColor(BaseApplication.getInstance(), R.color.camera_type_text_default));
             } else {
-                textColor.set(ContextCompat.getColor(BaseApplication.getInstance(), 2131034318));
+                textColor.set(ContextCompat.getColor(BaseApplication.getInstance(), R.color.camera_type_text_ring6));
             }
         } else {
-            textColor.set(ContextCompat.getColor(BaseApplication.getInstance(), 2131035075));
+            textColor.set(ContextCompat.getColor(BaseApplication.getInstance(), R.color.camera_type_text_default));
         }
 
         String secondText = "";
@@ -211,7 +211,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         }
 
         SpannableUtil builder = new SpannableUtil();
-        int linkColor = ContextCompat.getColor(BaseApplication.getInstance(), 2131034320);
+        int linkColor = ContextCompat.getColor(BaseApplication.getInstance(), R.color.camera_tips_link);
 
         if (preference.startsWith("1")) {
             builder.append(firstTitle);
@@ -458,7 +458,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
 
         @Override
         public void onClick(View view) {
-            if (2131231535 == view.getId()) {
+            if (R.id.tvActionDelete == view.getId()) {
                 if (!(view.getTag() instanceof CameraDiscussBean)) {
                     return;
                 }
@@ -475,7 +475,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 dialog.show();
                 dialog.setContent(null, "确定删除吗？", "取消", "删除", true, true, true);
                 dialog.setListener(new ReviewDeleteListener(review));
-            } else if (2131231106 == view.getId() || 2131231620 == view.getId()) {
+            } else if (R.id.ivTagCameraGoOk == view.getId() || R.id.tvTagCameraGoOk == view.getId()) {
                 // While the user's own votes are still unknown (-1), a click reloads the detail
                 // instead of opening the picker.
                 if (myPositiveAction.get() < 0) {
@@ -485,7 +485,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 } else {
                     showDirectionPicker(1);
                 }
-            } else if (2131231105 == view.getId() || 2131231619 == view.getId()) {
+            } else if (R.id.ivTagCameraGoNo == view.getId() || R.id.tvTagCameraGoNo == view.getId()) {
                 if (myNegativeAction.get() < 0) {
                     if (!isRefreshing.get()) {
                         refreshListener.onRefresh(null);
@@ -493,12 +493,12 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 } else {
                     showDirectionPicker(-1);
                 }
-            } else if (2131231552 == view.getId()) {
+            } else if (R.id.tvDataSource == view.getId()) {
                 String normalText = BaseApplication.getInstance().getResources()
-                        .getString(2131820622);
+                        .getString(R.string.camera_detail);
                 NaviUtils.startMyWebViewWithText(getFragmentActivity(),
                         String.format(UserManager.config.getCameraUrlFormat(), cameraId), 2, normalText);
-            } else if (2131231133 == view.getId()) {
+            } else if (R.id.layoutItemRoot == view.getId()) {
                 if (!(view.getTag() instanceof CameraDiscussBean)) {
                     return;
                 }
@@ -524,13 +524,13 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                         submitReply(review, replyDialog, score, rateLevel, anonymous, finalQuoteText, quoteUserName);
                     }
                 });
-            } else if (2131231076 == view.getId()) {
+            } else if (R.id.ivCameraImage == view.getId()) {
                 if (imageCount.get() > 0) {
                     openImageViewer(0);
                 }
-            } else if (2131231560 == view.getId()) {
+            } else if (R.id.tvGoMoreImages == view.getId()) {
                 openImageViewer(imageCount.get() <= 1 ? 0 : 1);
-            } else if (2131231563 == view.getId()) {
+            } else if (R.id.tvGoUploadWeiZhang == view.getId()) {
                 ToastUtils.showShortToast("tvGoUploadWeiZhang");
             }
         }
@@ -606,7 +606,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 if (!TextUtils.isEmpty(response.getMessage())) {
                     ToastUtils.showShortToast(response.getMessage());
                 } else {
-                    ToastUtils.showShortToast(BaseApplication.getInstance().getString(2131820878));
+                    ToastUtils.showShortToast(BaseApplication.getInstance().getString(R.string.network_exception));
                 }
                 return;
             }
@@ -674,7 +674,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
         public void onError(Throwable e) {
             super.onError(e);
             LoadingDialogUtils.dismissLoading();
-            ToastUtils.showShortToast(BaseApplication.getInstance().getString(2131820878));
+            ToastUtils.showShortToast(BaseApplication.getInstance().getString(R.string.network_exception));
         }
     }
 
@@ -750,7 +750,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                         imageUrls.add(toImageUrl(url));
                     }
                     currentImageUrl.set(imageUrls.get(0));
-                    ImageLoader.loadImageInto((ImageView) getFragmentActivity().findViewById(2131231076),
+                    ImageLoader.loadImageInto((ImageView) getFragmentActivity().findViewById(R.id.ivCameraImage),
                             currentImageUrl.get());
                 }
             }
@@ -778,11 +778,11 @@ public class CameraDetailViewModel extends BaseAppViewModel {
             // A counter is overwritten only when its count is above 0, so a zero keeps the default
             // label with no number.
             if (response.getData().getCountOk() > 0) {
-                countOkText.set(activity.getString(2131820971) + " "
+                countOkText.set(activity.getString(R.string.tag_camera_go_ok) + " "
                         + response.getData().getCountOk());
             }
             if (response.getData().getCountNo() > 0) {
-                countNoText.set(activity.getString(2131820970) + " "
+                countNoText.set(activity.getString(R.string.tag_camera_go_no) + " "
                         + response.getData().getCountNo());
             }
 

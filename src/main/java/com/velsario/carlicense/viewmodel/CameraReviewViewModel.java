@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velsario.carlicense.R;
 import user.UserManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.navigation.util.NaviUtils;
@@ -61,7 +62,7 @@ public class CameraReviewViewModel extends BaseAppViewModel {
     public final OnLoadMoreListener loadMoreListener = new ReviewLoadMoreListener();
 
     public CameraReviewViewModel() {
-        ItemBinding<Object> binding = ItemBinding.of(4, 2131427435);
+        ItemBinding<Object> binding = ItemBinding.of(4, R.layout.item_camera_review_msg_list);
         binding.bindExtra(5, itemClickListener);
         pageBinding = binding;
     }
@@ -107,7 +108,7 @@ public class CameraReviewViewModel extends BaseAppViewModel {
         this.hasUnread.set(type == 1);
         // Initial load. The null layout skips finishRefreshing.
         refreshListener.onRefresh(null);
-        RefreshLayout refreshLayout = (RefreshLayout) activity.findViewById(2131231460);
+        RefreshLayout refreshLayout = (RefreshLayout) activity.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(refreshListener);
         refreshLayout.setOnLoadMoreListener(loadMoreListener);
     }
@@ -226,7 +227,7 @@ public class CameraReviewViewModel extends BaseAppViewModel {
             FragmentActivity activity = getFragmentActivity();
             // Tapping the item opens camera detail. The other view id opens the search screen with
             // the camera name as key_text.
-            if (2131231133 == v.getId()) {
+            if (R.id.layoutItemRoot == v.getId()) {
                 if (v.getTag() instanceof CameraDiscussBean) {
                     CameraDiscussBean reviewBean = (CameraDiscussBean) v.getTag();
                     if (reviewBean == null) {
@@ -239,7 +240,7 @@ public class CameraReviewViewModel extends BaseAppViewModel {
                     NaviUtils.startCameraDetail(activity, String.valueOf(info.getCameraId()),
                             info.getName(), info.getType(), info.getText());
                 }
-            } else if (2131231559 == v.getId() && v.getTag() instanceof CameraDiscussBean) {
+            } else if (R.id.tvGoCameraLocation == v.getId() && v.getTag() instanceof CameraDiscussBean) {
                 CameraDiscussBean reviewBean = (CameraDiscussBean) v.getTag();
                 if (reviewBean == null) {
                     return;

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableLong;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velsario.carlicense.R;
 import user.UserManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.task.ResultCallback;
@@ -74,10 +75,10 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     public final ObservableList<CameraItemBean> cameraItems = new ObservableArrayList<>();
 
     public CameraSearchViewModel() {
-        ItemBinding<Object> searchBinding = ItemBinding.of(4, 2131427436);
+        ItemBinding<Object> searchBinding = ItemBinding.of(4, R.layout.item_camera_search_tip);
         searchBinding.bindExtra(5, clickListener);
         searchPageBinding = searchBinding;
-        ItemBinding<Object> mapBinding = ItemBinding.of(4, 2131427433);
+        ItemBinding<Object> mapBinding = ItemBinding.of(4, R.layout.item_camera_new);
         mapBinding.bindExtra(5, clickListener);
         mapPageBinding = mapBinding;
     }
@@ -120,7 +121,7 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                             this.detailText.set("大部分车友说不拍了   ");
                             this.detailState.set(1);
                         } else if (type_detail == 5) {
-                            String str = BaseApplication.getInstance().getString(2131820641);
+                            String str = BaseApplication.getInstance().getString(R.string.camera_type_text_jjz_plus_high);
                             this.detailText.set(str + "   ");
                         } else {
                             this.detailText.set("查看摄像头详情   ");
@@ -224,16 +225,16 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     public class ViewClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (2131231702 == v.getId()) {
+            if (R.id.vBack == v.getId()) {
                 CameraSearchViewModel.this.getFragmentActivity().finish();
-            } else if (2131231082 == v.getId()) {
+            } else if (R.id.ivCloseInput == v.getId()) {
                 // Clearing with clickedTip false lets the callback run searchTips(""), which
                 // empties tips.
                 CameraSearchViewModel.this.inputKey.set("");
                 CameraSearchViewModel.this.clickedTip = false;
             } else if (2131231605 == v.getId()) {
                 TextUtils.isEmpty(CameraSearchViewModel.this.inputKey.get());
-            } else if (2131231558 == v.getId()) {
+            } else if (R.id.tvGoCameraDetail == v.getId()) {
                 if (CameraSearchViewModel.this.selectedItem != null) {
                     FragmentActivity activity = getFragmentActivity();
                     // Config value 1 opens native detail with the item text as both name and text.
@@ -251,7 +252,7 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                 } else {
                     CameraSearchViewModel.this.detailState.set(-1);
                 }
-            } else if (2131231132 == v.getId()) {
+            } else if (R.id.layoutItemInputTip == v.getId()) {
                 if (!(v.getTag() instanceof Tip)) {
                     return;
                 }
@@ -263,13 +264,13 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                 }
                 CameraSearchViewModel.this.clickedTip = true;
                 searchByText(tip.getName());
-            } else if (2131231611 == v.getId() || 2131231711 == v.getId()) {
+            } else if (R.id.tvShowCameraNew == v.getId() || R.id.vShowCameraNew == v.getId()) {
                 if (CameraSearchViewModel.this.clearVisibility.get() == View.VISIBLE) {
                     CameraSearchViewModel.this.clearVisibility.set(View.GONE);
                 } else {
                     CameraSearchViewModel.this.clearVisibility.set(View.VISIBLE);
                 }
-            } else if (2131231131 == v.getId()) {
+            } else if (R.id.layoutItemCameraNew == v.getId()) {
                 if (!(v.getTag() instanceof CameraItemBean)) {
                     return;
                 }

@@ -100,7 +100,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 	public final void initPopup() {
 		Context context = getFragmentActivity();
 		popupWindow = new ListPopupWindow(context);
-		int height = context.getResources().getDimensionPixelOffset(2131100378);
+		int height = context.getResources().getDimensionPixelOffset(R.dimen.button_height);
 		int width = height * 160;
 		popupWindow.setWidth(width);
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -231,9 +231,9 @@ public class RoutePathViewModel extends BaseAppViewModel {
 		public void onItemBind(ItemBinding binding, int position, Object item) {
 			int layout;
 			if (tabType.get() == 1) {
-				layout = 2131427451;
+				layout = R.layout.item_route;
 			} else {
-				layout = 2131427452;
+				layout = R.layout.item_select_point;
 			}
 			binding.bindExtra(5, itemClickListener);
 			binding.bindExtra(6, itemLongClickListener);

@@ -490,7 +490,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
         @Override
         public void onItemBind(ItemBinding adapter, int position, Object item) {
             int viewId = item instanceof MyPointInfoBean && ((MyPointInfoBean) item).getMoreNum() > 0
-                    ? 2131427447 : 2131427453;
+                    ? R.layout.item_more : R.layout.item_set_point;
             adapter.bindExtra(BR.listener, itemClickListener)
                     .set(BR.item, viewId);
         }

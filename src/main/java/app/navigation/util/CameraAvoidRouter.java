@@ -129,10 +129,10 @@ public class CameraAvoidRouter {
         return polygon;
     }
 
-    public void init(Activity activity, NaviLatLng endPoint, NaviLatLng startPoint, AMap aMap, ResultCallback<List<NaviLatLng>> callback) {
+    public void init(Activity activity, NaviLatLng startPoint, NaviLatLng endPoint, AMap aMap, ResultCallback<List<NaviLatLng>> callback) {
         this.activity = activity;
-        this.endPoint = endPoint;
         this.startPoint = startPoint;
+        this.endPoint = endPoint;
         this.aMap = aMap;
         this.callback = callback;
     }
@@ -151,8 +151,8 @@ public class CameraAvoidRouter {
         }
 
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
-                new LatLonPoint(endPoint.getLatitude(), endPoint.getLongitude()),
-                new LatLonPoint(startPoint.getLatitude(), startPoint.getLongitude())
+                new LatLonPoint(startPoint.getLatitude(), startPoint.getLongitude()),
+                new LatLonPoint(endPoint.getLatitude(), endPoint.getLongitude())
         );
         // Mode 2 is used while there are at most two avoid areas; from three on, mode 10 is used.
         searchMode = 2;
@@ -358,19 +358,19 @@ public class CameraAvoidRouter {
         }
         // Box around start and end, padded 0.04 degrees on each side. Example: start (30.0, 120.0)
         // and end (30.1, 120.2) give lat 29.96..30.14 and lng 119.96..120.24.
-        double spanMin = 0.04;
-        double spanStart = Math.min(endPoint.getLatitude(), startPoint.getLatitude()) - spanMin;
-        double spanEnd = Math.min(endPoint.getLongitude(), startPoint.getLongitude()) - spanMin;
-        double spanStartMax = Math.max(endPoint.getLatitude(), startPoint.getLatitude()) + spanMin;
-        double spanEndMax = Math.max(endPoint.getLongitude(), startPoint.getLongitude()) + spanMin;
+        double padding = 0.04;
+        double latMin = Math.min(startPoint.getLatitude(), endPoint.getLatitude()) - padding;
+        double lngMin = Math.min(startPoint.getLongitude(), endPoint.getLongitude()) - padding;
+        double latMax = Math.max(startPoint.getLatitude(), endPoint.getLatitude()) + padding;
+        double lngMax = Math.max(startPoint.getLongitude(), endPoint.getLongitude()) + padding;
         routeCamerasRange = new CamerasRangeBean();
-        routeCamerasRange.setLatMin(spanStart);
-        routeCamerasRange.setLngMin(spanEnd);
-        routeCamerasRange.setLatMax(spanStartMax);
-        routeCamerasRange.setLngMax(spanEndMax);
+        routeCamerasRange.setLatMin(latMin);
+        routeCamerasRange.setLngMin(lngMin);
+        routeCamerasRange.setLatMax(latMax);
+        routeCamerasRange.setLngMax(lngMax);
 
         LogUtils.logDebug("camerasRangeStartEnd:" + routeCamerasRange);
-        CameraPositionRepository.loadDataList(spanStart, spanEnd, spanStartMax, spanEndMax, new CamerasFetchCallback(), MapMarkerUtil.getCameraFilter());
+        CameraPositionRepository.loadDataList(latMin, lngMin, latMax, lngMax, new CamerasFetchCallback(), MapMarkerUtil.getCameraFilter());
     }
 
 

@@ -28,7 +28,7 @@ import user.PayState;
 import static com.velsario.carlicense.activity.SavedRoutesTest.*;
 import static org.junit.Assert.*;
 
-/** Job C6: the cloud copy of the saved routes, kept only for VIPs, and how downloaded routes join the local ones. */
+/** The cloud copy of the saved routes, kept only for VIPs, and how downloaded routes join the local ones. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSyncManagerTest {
 

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's internal result-status enum, which app/util2/ResultParser names by its obfuscated
-// name (com.alipay.sdk.m.j.c); the served alipaysdk-android AARs do not match it (notes/deps.md). Only the status the code uses.
+// name (com.alipay.sdk.m.j.c); the served alipaysdk-android AARs do not match it. Only the status the code uses.
 package com.alipay.sdk.m.j;
 
 public enum c_2 {

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's internal network-type enum, which app/util2/DeviceInfo names by its obfuscated
-// name (com.alipay.sdk.m.u.g); the served alipaysdk-android AARs do not match it (notes/deps.md).
+// name (com.alipay.sdk.m.u.g); the served alipaysdk-android AARs do not match it.
 package com.alipay.sdk.m.u;
 
 public enum g_2 {

@@ -62,7 +62,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F1-F5 (sign-in, registration, the Me tab's after-login flow, the profile) and ShowFromWXActivity through the
+ * Sign-in, registration, the Me tab's after-login flow, the profile and ShowFromWXActivity through the
  * app's own screens against the backend stand-in, and their rules. WeChat is not rebuilt: the test plays its part
  * (its app on the phone and the answers it sends to WXEntryActivity; its web API: code -> token -> profile).
  */

@@ -32,7 +32,7 @@ import user.UserManager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1-D5: camera search, detail with votes and reviews, the camera web page, review messages, camera types. */
+/** Camera search, detail with votes and reviews, the camera web page, review messages, camera types. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
 

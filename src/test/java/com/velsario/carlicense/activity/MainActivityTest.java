@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1-C4: the camera map, its camera types, picking start and end, and the route planned around the cameras. */
+/** The camera map, its camera types, picking start and end, and the route planned around the cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

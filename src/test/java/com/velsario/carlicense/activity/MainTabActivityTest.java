@@ -24,7 +24,7 @@ import user.UserManager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start into the tab screen, and jobs A5 (update check) and A6 (ids, account and VIP prices at start-up). */
+/** The start into the tab screen, the update check, and the ids, account and VIP prices at start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs F7-F10, reached from the Me tab: the share poster, the video courses, feedback, and the about, legal and
+ * Reached from the Me tab: the share poster, the video courses, feedback, and the about, legal and
  * rating rows; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import user.UserManager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C5 (saved routes: list, remark, pin, bulk delete, open), C7 (navigation), F11 (the admin's route maker). */
+/** Saved routes (list, remark, pin, bulk delete, open), navigation and the admin's route maker. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedRoutesTest {
 

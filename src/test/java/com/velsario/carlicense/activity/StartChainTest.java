@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1 and A2: the first-run privacy gate, the camera database that the splash loads and syncs, and its own ad. */
+/** The first-run privacy gate, the camera database that the splash loads and syncs, and its own ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

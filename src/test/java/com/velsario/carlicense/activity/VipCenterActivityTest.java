@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F6: the VIP centre, its prices and the WeChat Pay / Alipay payments, which stay unpaid unless a test marks them. */
+/** The VIP centre, its prices and the WeChat Pay / Alipay payments, which stay unpaid unless a test marks them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
 

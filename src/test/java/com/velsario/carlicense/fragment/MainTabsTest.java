@@ -32,7 +32,7 @@ import user.UserManager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B1-B3, E1, E2 and the Me tab's rows: the three tabs of MainTabActivity driven through their views. */
+/** The three tabs of MainTabActivity and the Me tab's rows, driven through their views. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -140,7 +140,9 @@ public class SavedRoutesTest {
         db().myLocationDao().deleteAll();
         app.ads.RouteSyncManager.instance.requestServerRoutes(true, null); // the Me tab's call after vip_select
         waitUntil(() -> routes().size() == 2);
-        assertEquals("北京动物园 王府井", ends(openMyRoutes(map).findViewById(R.id.recyclerViewSelect)));
+        // each downloaded route is stored on its own pool thread, so the two may be listed in either order
+        String listed = ends(openMyRoutes(map).findViewById(R.id.recyclerViewSelect));
+        assertTrue(listed, listed.equals("北京动物园 王府井") || listed.equals("王府井 北京动物园"));
     }
 
     @Test

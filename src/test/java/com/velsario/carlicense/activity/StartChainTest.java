@@ -80,7 +80,7 @@ public class StartChainTest {
         PrefsUtil.putBoolean("LaunchFirst", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long bundled = 1689897600000L;
-        for (int i = 0; i < 200 && PrefsUtil.getLong("cameras_data_millis") <= bundled; i++) {
+        for (int i = 0; i < 200 && (PrefsUtil.getLong("cameras_data_millis") <= bundled || dao().getAll().size() <= 20); i++) {
             AppHost.idle(100);
         }
 

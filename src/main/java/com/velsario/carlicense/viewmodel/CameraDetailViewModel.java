@@ -33,6 +33,7 @@ import app.util.LoadingDialogUtils;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.activity.ImagePagerActivity;
@@ -99,8 +100,8 @@ public class CameraDetailViewModel extends BaseAppViewModel {
     public CameraDetailViewModel() {
         // clickListener is a field initializer, so it is already set when the constructor body
         // binds it to the items.
-        ItemBinding<Object> adapter = ItemBinding.of(4, R.layout.item_camera_review);
-        adapter.bindExtra(5, clickListener);
+        ItemBinding<Object> adapter = ItemBinding.of(BR.item, R.layout.item_camera_review);
+        adapter.bindExtra(BR.listener, clickListener);
         this.adapter = adapter;
     }
 

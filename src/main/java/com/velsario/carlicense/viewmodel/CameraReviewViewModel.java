@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import user.UserManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -62,8 +63,8 @@ public class CameraReviewViewModel extends BaseAppViewModel {
     public final OnLoadMoreListener loadMoreListener = new ReviewLoadMoreListener();
 
     public CameraReviewViewModel() {
-        ItemBinding<Object> binding = ItemBinding.of(4, R.layout.item_camera_review_msg_list);
-        binding.bindExtra(5, itemClickListener);
+        ItemBinding<Object> binding = ItemBinding.of(BR.item, R.layout.item_camera_review_msg_list);
+        binding.bindExtra(BR.listener, itemClickListener);
         pageBinding = binding;
     }
 

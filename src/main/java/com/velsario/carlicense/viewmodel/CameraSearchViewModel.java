@@ -15,6 +15,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableLong;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import user.UserManager;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -75,11 +76,11 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     public final ObservableList<CameraItemBean> cameraItems = new ObservableArrayList<>();
 
     public CameraSearchViewModel() {
-        ItemBinding<Object> searchBinding = ItemBinding.of(4, R.layout.item_camera_search_tip);
-        searchBinding.bindExtra(5, clickListener);
+        ItemBinding<Object> searchBinding = ItemBinding.of(BR.item, R.layout.item_camera_search_tip);
+        searchBinding.bindExtra(BR.listener, clickListener);
         searchPageBinding = searchBinding;
-        ItemBinding<Object> mapBinding = ItemBinding.of(4, R.layout.item_camera_new);
-        mapBinding.bindExtra(5, clickListener);
+        ItemBinding<Object> mapBinding = ItemBinding.of(BR.item, R.layout.item_camera_new);
+        mapBinding.bindExtra(BR.listener, clickListener);
         mapPageBinding = mapBinding;
     }
 

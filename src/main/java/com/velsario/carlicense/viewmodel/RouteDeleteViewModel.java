@@ -22,6 +22,7 @@ import app.data.repo.RoutePathRepository;
 import app.net.ApiClient;
 
 import com.velsario.carlicense.BaseApplication;
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.database.AppRoomDatabase;
@@ -80,9 +81,8 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
     }
 
     public RouteDeleteViewModel() {
-        // data binding variable ids: 4 = item, 5 = click listener
-        ItemBinding<Object> binding = ItemBinding.of(4, R.layout.item_delete_route);
-        binding.bindExtra(5, clickListener);
+        ItemBinding<Object> binding = ItemBinding.of(BR.item, R.layout.item_delete_route);
+        binding.bindExtra(BR.listener, clickListener);
         this.itemBinding = binding;
     }
 

@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 
 import app.task.ResultCallback;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.activity.RouteDeleteListActivity;
 import com.velsario.carlicense.bean.BasicDataBean;
@@ -235,9 +236,9 @@ public class RoutePathViewModel extends BaseAppViewModel {
 			} else {
 				layout = R.layout.item_select_point;
 			}
-			binding.bindExtra(5, itemClickListener);
-			binding.bindExtra(6, itemLongClickListener);
-			binding.set(4, layout);
+			binding.bindExtra(BR.listener, itemClickListener);
+			binding.bindExtra(BR.longListener, itemLongClickListener);
+			binding.set(BR.item, layout);
 		}
 	}
 

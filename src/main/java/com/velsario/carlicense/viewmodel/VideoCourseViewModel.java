@@ -15,6 +15,7 @@ import app.net.ApiClient;
 import app.net.ListResponseCallback;
 
 import com.velsario.carlicense.BaseApplication;
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.VideoCourseBean;
 import com.velsario.carlicense.mvvm.BaseAppViewModel;
@@ -92,9 +93,8 @@ public class VideoCourseViewModel extends BaseAppViewModel {
     public final ItemBinding<Object> adapter;
 
     public VideoCourseViewModel() {
-        // 4、5 为数据绑定的变量 id
-        adapter = ItemBinding.of(4, R.layout.item_video_course);
-        adapter.bindExtra(5, itemClickListener);
+        adapter = ItemBinding.of(BR.item, R.layout.item_video_course);
+        adapter.bindExtra(BR.listener, itemClickListener);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.util.ArrayMap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -256,7 +257,7 @@ public class CameraDetailViewModel extends BaseAppViewModel {
 
     public final void openImageViewer(int startPosition) {
         ImagePagerActivity.start(getFragmentActivity(), imageUrls, startPosition,
-                new ImagePagerActivity.ImageSize(-1, -2));
+                new ImagePagerActivity.ImageSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final void requestDetail(boolean refresh) {

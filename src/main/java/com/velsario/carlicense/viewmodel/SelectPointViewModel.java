@@ -1101,7 +1101,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
                 } else if (position == 2) {// 添加备注
                     DialogHostFragment dialog = new DialogHostFragment(getFragmentActivity());
                     dialog.show();
-                    dialog.setContent(null, "点击此处为路线添加备注", selectedRoute.getTitle(), 80);
+                    dialog.setContent(null, "点击此处为路线添加备注", selectedRoute.getTitle(), Gravity.BOTTOM);
                     dialog.setInputListener(new RemarkOkCallback(dialog));
                 }
             } else if (selectedLocation != null) {

@@ -388,7 +388,7 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
 
         int locationSize = routePathBean.getPoints().size();
         for (int i = 0; i < locationSize; i++) {
-            AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().delete((MyLocation) routePathBean.getPoints().get(i));
+            AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().delete(routePathBean.getPoints().get(i));
         }
     }
 

@@ -1025,7 +1025,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
         if (selectedRoute != null && selectedRoute.getLocations() != null) {
             int locationSize = selectedRoute.getLocations().size();
             for (int i = 0; i < locationSize; i++) {
-                MyLocationRepository.deleteLocation((MyLocation) selectedRoute.getLocations().get(i));
+                MyLocationRepository.deleteLocation(selectedRoute.getLocations().get(i));
             }
         }
         updateCounter.set(updateCounter.get() % 2 == 0 ? updateCounter.get() + 1 : updateCounter.get() + 2);

@@ -1307,8 +1307,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
 
             LogUtils.debug("onMarkerClick() called with: markerId=" + marker.getId() + ";; title:" + marker.getTitle() + "; instance:" + marker + "; setOnMapClickListener(null);");
 
-            String isShowing = marker.isInfoWindowShown() + "";
-            LogUtils.logDebug("[marker.isInfoWindowShown()] " + isShowing);
+            LogUtils.logDebug("[marker.isInfoWindowShown()] " + marker.isInfoWindowShown());
 
             if (marker.isInfoWindowShown()) {
                 marker.hideInfoWindow();

@@ -139,8 +139,7 @@ public class ShareAppViewModel extends BaseAppViewModel {
         // The thumbnail is scaled to exactly 150×150 whatever the poster's aspect ratio, so a
         // non-square poster is stretched.
         Bitmap bmpSmall=Bitmap.createScaledBitmap(bmpFull, 150, 150, true);
-        byte[] smallPicByte = compressToPng(bmpSmall,true);
-        msg.thumbData = smallPicByte;
+        msg.thumbData = compressToPng(bmpSmall,true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;

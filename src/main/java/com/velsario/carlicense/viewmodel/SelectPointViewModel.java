@@ -370,14 +370,14 @@ public class SelectPointViewModel extends BaseAppViewModel {
                 loadRouteLocations(routes.get(i), size, i);
             }
 
-            int gotIt1 = PrefsUtil.getInt("timesHintLongClickRoute", 0);
-            int gotIt2 = PrefsUtil.getInt("timesHintLongPressedRoute", 0);
+            int timesHintLongClickRoute = PrefsUtil.getInt("timesHintLongClickRoute", 0);
+            int timesHintLongPressedRoute = PrefsUtil.getInt("timesHintLongPressedRoute", 0);
             // The hint is only for lists of 5 or more routes. Both counters go up each time it is
             // shown, so it stops once both limits are reached.
-            if (size > 4 && (gotIt1 < 6 || gotIt2 < 3)) {
+            if (size > 4 && (timesHintLongClickRoute < 6 || timesHintLongPressedRoute < 3)) {
                 handler.postDelayed(new RoutesHintRunnable(), 1500);
-                PrefsUtil.putInt("timesHintLongClickRoute", gotIt1 + 1);
-                PrefsUtil.putInt("timesHintLongPressedRoute", gotIt2 + 1);
+                PrefsUtil.putInt("timesHintLongClickRoute", timesHintLongClickRoute + 1);
+                PrefsUtil.putInt("timesHintLongPressedRoute", timesHintLongPressedRoute + 1);
             }
 
             // Reports the route count at most once per 8 days: 8*24*3600*1000 = 691,200,000 ms.
@@ -471,16 +471,16 @@ public class SelectPointViewModel extends BaseAppViewModel {
     public class RouteItemBinder implements OnItemBind<Object> {
 
         @Override
-        public void onItemBind(ItemBinding adapter, int position, Object item) {
-            int viewId;
+        public void onItemBind(ItemBinding itemBinding, int position, Object item) {
+            int layoutId;
             if (modeType.get() == 1) {
-                viewId = R.layout.item_route;
+                layoutId = R.layout.item_route;
             } else {
-                viewId = R.layout.item_select_point;
+                layoutId = R.layout.item_select_point;
             }
-            adapter.bindExtra(BR.listener, clickListener)
+            itemBinding.bindExtra(BR.listener, clickListener)
                     .bindExtra(BR.longListener, longClickListener)
-                    .set(BR.item, viewId);
+                    .set(BR.item, layoutId);
         }
     }
 
@@ -488,11 +488,11 @@ public class SelectPointViewModel extends BaseAppViewModel {
     public class PoiItemBinder implements OnItemBind<Object> {
 
         @Override
-        public void onItemBind(ItemBinding adapter, int position, Object item) {
-            int viewId = item instanceof MyPointInfoBean && ((MyPointInfoBean) item).getMoreNum() > 0
+        public void onItemBind(ItemBinding itemBinding, int position, Object item) {
+            int layoutId = item instanceof MyPointInfoBean && ((MyPointInfoBean) item).getMoreNum() > 0
                     ? R.layout.item_more : R.layout.item_set_point;
-            adapter.bindExtra(BR.listener, itemClickListener)
-                    .set(BR.item, viewId);
+            itemBinding.bindExtra(BR.listener, itemClickListener)
+                    .set(BR.item, layoutId);
         }
     }
 
@@ -505,8 +505,8 @@ public class SelectPointViewModel extends BaseAppViewModel {
          * are requested for the new text.
          */
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
-            LogUtils.debug("onPropertyChanged() called with: sender = [" + observable + "], propertyId = [" + i + "]");
+        public void onPropertyChanged(Observable observable, int propertyId) {
+            LogUtils.debug("onPropertyChanged() called with: sender = [" + observable + "], propertyId = [" + propertyId + "]");
             pois.clear();
             searchTips();
             if (TextUtils.isEmpty(keyword.get())) {
@@ -556,25 +556,25 @@ public class SelectPointViewModel extends BaseAppViewModel {
                     //显示详情
                     moreVisible.set(false);
                     int poiInfosShowSize = pois.size();
-                    int indexOf = pois.indexOf(bean);
-                    if (indexOf < 0) {
+                    int selectedPos = pois.indexOf(bean);
+                    if (selectedPos < 0) {
                         ToastUtils.showShortToast("unknown error");
                         CrashUtils.postException("inputKey:" + keyword.get() + "; getMoreNum:" + bean.getMoreNum()
                                 + "; getType:" + bean.getType()
                                 + "; getPoiItem.title:" + (bean.getPoiItem() == null ? "" : bean.getPoiItem().getTitle()), "itemsPoisShow indexOf poiInfo ");
                         return;
                     }
-                    selectedIndex.set(indexOf);
+                    selectedIndex.set(selectedPos);
                     // Only rows whose selection actually changes are set back into the list, so
                     // only those rows redraw.
                     for (int pos = 0; pos < poiInfosShowSize; pos++) {
                         MyPointInfoBean poiInfo = pois.get(pos);
-                        if (pos == indexOf) {
+                        if (pos == selectedPos) {
                             if (!poiInfo.isSelected()) {
                                 poiInfo.setSelected(true);
                                 pois.set(pos, poiInfo);// 刷新到界面
                             }
-                        } else if (pos != indexOf && poiInfo.isSelected()) {
+                        } else if (pos != selectedPos && poiInfo.isSelected()) {
                             poiInfo.setSelected(false);
                             pois.set(pos, poiInfo);// 刷新到界面
                         }
@@ -588,8 +588,8 @@ public class SelectPointViewModel extends BaseAppViewModel {
         public class PickPoiCallback implements ResultCallback<MyLocation> {
             public final MyPointInfoBean infoBean;
 
-            public PickPoiCallback(MyPointInfoBean poi) {
-                infoBean = poi;
+            public PickPoiCallback(MyPointInfoBean infoBean) {
+                this.infoBean = infoBean;
             }
 
             @Override
@@ -893,7 +893,7 @@ public class SelectPointViewModel extends BaseAppViewModel {
         }
 
         @Override
-        public void onPoiItemSearched(PoiItem poiItem, int i) {
+        public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
         }
     }
@@ -1106,11 +1106,11 @@ public class SelectPointViewModel extends BaseAppViewModel {
                 }
             } else if (selectedLocation != null) {
                 if (position == 0) {// 删除
-                    CommonDialog2 dialog2 = new CommonDialog2(getFragmentActivity());
-                    dialog2.show();
-                    dialog2.resetState();
-                    dialog2.setContent(null, "确定删除此位置吗？", "取消", "删除", true, true, true);
-                    dialog2.setCallback(new DeleteLocationCallback());
+                    CommonDialog2 dialog = new CommonDialog2(getFragmentActivity());
+                    dialog.show();
+                    dialog.resetState();
+                    dialog.setContent(null, "确定删除此位置吗？", "取消", "删除", true, true, true);
+                    dialog.setCallback(new DeleteLocationCallback());
                 } else if (position == 1) {// 置顶
                     updateCounter.set(updateCounter.get() % 2 == 0 ? updateCounter.get() + 2 : updateCounter.get() + 1);
                     if (selectedLocation.getOrderNum() <= 0) {// 置顶
@@ -1204,8 +1204,8 @@ public class SelectPointViewModel extends BaseAppViewModel {
      */
     public class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
         @Override
-        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-            if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null) {
+        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+            if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null) {
                 address.set(null);
                 return;
             }
@@ -1223,8 +1223,8 @@ public class SelectPointViewModel extends BaseAppViewModel {
         }
 
         @Override
-        public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-            LogUtils.debug("onGeocodeSearched() called with: geocodeResult = [" + geocodeResult + "], i = [" + i + "]");
+        public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+            LogUtils.debug("onGeocodeSearched() called with: geocodeResult = [" + geocodeResult + "], i = [" + rCode + "]");
         }
     }
 
@@ -1318,14 +1318,14 @@ public class SelectPointViewModel extends BaseAppViewModel {
 
                 // The marker's index in MarkerCache.markers is used as a position in pois, so both
                 // lists must be in the same order.
-                int indexOf = MarkerCache.markers.indexOf(marker);
-                if (indexOf >= 0) {
+                int markerIndex = MarkerCache.markers.indexOf(marker);
+                if (markerIndex >= 0) {
                     moreVisible.set(false);
-                    selectedIndex.set(indexOf);
+                    selectedIndex.set(markerIndex);
                     int pointShowSize = pois.size();
                     for (int pos = 0; pos < pointShowSize; pos++) {
                         MyPointInfoBean poiInfo = pois.get(pos);
-                        if (pos == indexOf) {
+                        if (pos == markerIndex) {
                             if (!poiInfo.isSelected()) {
                                 poiInfo.setSelected(true);
                                 pois.set(pos, poiInfo);// 刷新到界面

@@ -101,14 +101,14 @@ public class RoutePathViewModel extends BaseAppViewModel {
 	public final void initPopup() {
 		Context context = getFragmentActivity();
 		popupWindow = new ListPopupWindow(context);
-		int height = context.getResources().getDimensionPixelOffset(R.dimen.button_height);
-		int width = height * 160;
+		int unit = context.getResources().getDimensionPixelOffset(R.dimen.button_height);
+		int width = unit * 160;
 		popupWindow.setWidth(width);
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setModal(true);
 		popupWindow.setDropDownGravity(Gravity.CENTER);
 		popupWindow.setHorizontalOffset(ScreenUtils.getScreenWidth() / 2 - width / 2);
-		popupWindow.setVerticalOffset(height * -30);
+		popupWindow.setVerticalOffset(unit * -30);
 		popupWindow.setOnItemClickListener(new PopupItemClickListener());
 	}
 
@@ -308,13 +308,13 @@ public class RoutePathViewModel extends BaseAppViewModel {
 					if (deleteCount >= 2) {
 						deleteRoute();
 					} else {
-						CommonDialog2 dialogHost2 = new CommonDialog2(getFragmentActivity());
-						dialogHost2.show();
+						CommonDialog2 dialog = new CommonDialog2(getFragmentActivity());
+						dialog.show();
 
 						SpannableUtil spannableUtil = new SpannableUtil();
 						spannableUtil.append("确认删除路线吗？删除后不可恢复。\n");
 						spannableUtil.append("此提示只显示2次").setFontSize(13, true);
-						dialogHost2.setContent(
+						dialog.setContent(
 								null
 								, spannableUtil.build()
 								, "取消"
@@ -323,7 +323,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 								, true
 								, true
 						);
-						dialogHost2.setActionListener(new DeleteRouteCallback());
+						dialog.setActionListener(new DeleteRouteCallback());
 						deleteCount += 1;
 					}
 				} else if (position == 1) {
@@ -366,10 +366,10 @@ public class RoutePathViewModel extends BaseAppViewModel {
 				}
 			} else if (selectedLocation != null) {
 				if (position == 0) {
-					CommonDialog2 dialogHost2 = new CommonDialog2(getFragmentActivity());
-					dialogHost2.show();
-					dialogHost2.setCompactStyle();
-					dialogHost2.setContent(null
+					CommonDialog2 dialog = new CommonDialog2(getFragmentActivity());
+					dialog.show();
+					dialog.setCompactStyle();
+					dialog.setContent(null
 							, "确定删除该位置吗？"
 							, "取消"
 							, "确认"
@@ -377,7 +377,7 @@ public class RoutePathViewModel extends BaseAppViewModel {
 							, true
 							, true
 					);
-					dialogHost2.setActionListener(new DeleteLocationCallback());
+					dialog.setActionListener(new DeleteLocationCallback());
 				} else if (position == 1) {
 					toggleCounter.set(toggleCounter.get() % 2 == 0 ? toggleCounter.get() + 2 : toggleCounter.get() + 1);
 					if (selectedLocation.getPointKind() <= 0) {
@@ -437,11 +437,11 @@ public class RoutePathViewModel extends BaseAppViewModel {
 					selectedRoute.setTitle(text);
 					syncRouteToServer(selectedRoute);
 					RoutePathRepository.updateRoute(selectedRoute);
-					int i = routeItems.indexOf(selectedRoute);
-					if (i >= 0) {
+					int index = routeItems.indexOf(selectedRoute);
+					if (index >= 0) {
 						// Setting the same object back at its index makes the list report a
 						// change, so the row rebinds with the new title.
-						routeItems.set(i, selectedRoute);
+						routeItems.set(index, selectedRoute);
 					}
 				}
 				dialog.dismiss();

@@ -264,8 +264,8 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                         boolean hasUnSelected = false;
                         // Select-all stays on only while every route is selected. One unselected
                         // route turns it off.
-                        for (RoutePath routePathBean2 : routes) {
-                            if (routePathBean2.getDirection() == 0) {
+                        for (RoutePath route : routes) {
+                            if (route.getDirection() == 0) {
                                 hasUnSelected = true;
                                 break;
                             }
@@ -432,8 +432,8 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
         }
 
         @Override
-        public void onError(int i, String s) {
-            LogUtils.error("mTTAdNative onError() called with: i = [" + i + "], s = [" + s + "]");
+        public void onError(int code, String message) {
+            LogUtils.error("mTTAdNative onError() called with: i = [" + code + "], s = [" + message + "]");
         }
 
         @Override
@@ -473,8 +473,8 @@ public class RouteDeleteViewModel extends BaseAppViewModel {
                     List<RoutePath> data = (List<RoutePath>) msg.obj;
 
                     // Removal matches each route by equals against the current list.
-                    for (RoutePath o : data) {
-                        routes.remove(o);
+                    for (RoutePath route : data) {
+                        routes.remove(route);
                     }
 
                     if (routes.size() == 0) {

@@ -522,8 +522,8 @@ public class CameraDetailViewModel extends BaseAppViewModel {
                 String finalQuoteText = quoteText;
                 replyDialog.setListener(new CameraReplyDialog.ReplyListener() {
                     @Override
-                    public void onReply(String score, int rateLevel, boolean anonymous, String quote, String quoteUserName) {
-                        submitReply(review, replyDialog, score, rateLevel, anonymous, finalQuoteText, quoteUserName);
+                    public void onReply(String replyText, int rateLevel, boolean changed, String quote, String quoteUserName) {
+                        submitReply(review, replyDialog, replyText, rateLevel, changed, finalQuoteText, quoteUserName);
                     }
                 });
             } else if (R.id.ivCameraImage == view.getId()) {
@@ -555,10 +555,10 @@ public class CameraDetailViewModel extends BaseAppViewModel {
             }
         }
 
-        public void submitReply(CameraDiscussBean review, CameraReplyDialog replyDialog, String score,
-                                int rateLevel, boolean anonymous, String quoteText, String quoteUserName) {
+        public void submitReply(CameraDiscussBean review, CameraReplyDialog replyDialog, String replyText,
+                                int rateLevel, boolean changed, String quoteText, String quoteUserName) {
             // A blank or whitespace-only reply is refused before any request is made.
-            String commentText = score != null ? score.trim() : null;
+            String commentText = replyText != null ? replyText.trim() : null;
             if (TextUtils.isEmpty(commentText)) {
                 ToastUtils.showShortToast("请输入内容");
                 return;

@@ -117,13 +117,13 @@ public class CameraSearchViewModel extends BaseAppViewModel {
                     if (!TextUtils.isEmpty(tag.getText())) {
                         this.detailState.set(0);
                         int count = PrefsUtil.getInt("times_show_camera_search_detail");
-                        int type_detail = this.selectedItem.getType();
-                        if (type_detail == 66) {
+                        int cameraType = this.selectedItem.getType();
+                        if (cameraType == 66) {
                             this.detailText.set("大部分车友说不拍了   ");
                             this.detailState.set(1);
-                        } else if (type_detail == 5) {
-                            String str = BaseApplication.getInstance().getString(R.string.camera_type_text_jjz_plus_high);
-                            this.detailText.set(str + "   ");
+                        } else if (cameraType == 5) {
+                            String typeText = BaseApplication.getInstance().getString(R.string.camera_type_text_jjz_plus_high);
+                            this.detailText.set(typeText + "   ");
                         } else {
                             this.detailText.set("查看摄像头详情   ");
                         }
@@ -167,8 +167,8 @@ public class CameraSearchViewModel extends BaseAppViewModel {
             if (!this.inputKey.get().equals(marker.getTitle())) {
                 continue;
             }
-            CameraUpdate c = CameraUpdateFactory.changeLatLng(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude));
-            this.map.moveCamera(c);
+            CameraUpdate centreOnMarker = CameraUpdateFactory.changeLatLng(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude));
+            this.map.moveCamera(centreOnMarker);
             // Centre first, then zoom to 14.
             this.map.moveCamera(CameraUpdateFactory.zoomTo(14.0f));
             this.selectedMarker = marker;
@@ -386,11 +386,11 @@ public class CameraSearchViewModel extends BaseAppViewModel {
     public class TipsCallback implements ResultCallback<List<CameraPosition>> {
 
         @Override
-        public void onResult(List<CameraPosition> bean) {
+        public void onResult(List<CameraPosition> positions) {
             // Each position becomes a tip whose address is its name, so it passes the non-empty
             // address check on click. An empty result gives one placeholder tip instead.
-            if (bean.size() > 0) {
-                for (CameraPosition item : bean) {
+            if (positions.size() > 0) {
+                for (CameraPosition item : positions) {
                     Tip tip = new Tip();
                     tip.setName(item.getName());
                     tip.setID(String.valueOf(item.getId()));

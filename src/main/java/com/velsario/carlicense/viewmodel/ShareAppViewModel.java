@@ -185,13 +185,13 @@ public class ShareAppViewModel extends BaseAppViewModel {
 
         // The QR code points to a page under ApiClient.baseUrl unless config supplies an APK URL.
         // Its size in pixels comes from a dimension resource.
-        String QrUrl=ApiClient.baseUrl+ "jingche/index.html";
+        String qrUrl=ApiClient.baseUrl+ "jingche/index.html";
 
         if (UserManager.config!=null&&!TextUtils.isEmpty(UserManager.config.getApkUrl())){
-            QrUrl=UserManager.config.getApkUrl();
+            qrUrl=UserManager.config.getApkUrl();
         }
 
-        qrBitmap = QrCodeUtils.createQrBitmap(QrUrl,BaseApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.width_invite_qr));
+        qrBitmap = QrCodeUtils.createQrBitmap(qrUrl,BaseApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.width_invite_qr));
         new ShareCallback(this);
     }
 
@@ -211,8 +211,8 @@ public class ShareAppViewModel extends BaseAppViewModel {
             File file = new File(imageFilePath);
             LogUtils.logDebug("will delete file:" + file.getAbsolutePath());
             if (!file.exists()) return;
-            boolean b = file.delete();
-            LogUtils.logDebug("delete file:" + file.getAbsolutePath() + "; isSucDelete:" + b);
+            boolean deleted = file.delete();
+            LogUtils.logDebug("delete file:" + file.getAbsolutePath() + "; isSucDelete:" + deleted);
         } catch (Exception e) {
             LogUtils.logException(e);
         }
@@ -223,13 +223,13 @@ public class ShareAppViewModel extends BaseAppViewModel {
      * that case. Otherwise it starts an asynchronous permission request and returns false. The
      * file is checked on every click, so a deleted file leads to a new save.
      */
-    public final boolean checkStoragePermission(View.OnClickListener fClickListener, View v) {
-        LogUtils.debug("isGoNextByCheckPostFile() called with: tClickListener = [" + fClickListener + "], view = [" + v + "]");
+    public final boolean checkStoragePermission(View.OnClickListener clickListener, View clickView) {
+        LogUtils.debug("isGoNextByCheckPostFile() called with: tClickListener = [" + clickListener + "], view = [" + clickView + "]");
         boolean goNext = false;
         // 海报图片已保存则直接继续，否则先申请存储权限，保存图片后再重新触发点击
         if (TextUtils.isEmpty(imageFilePath)||!new File(imageFilePath).exists()){
 
-            ShareImagePermissionCallback permissionCallback = new ShareImagePermissionCallback(fClickListener,v);
+            ShareImagePermissionCallback permissionCallback = new ShareImagePermissionCallback(clickListener,clickView);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 媒体库保存不需要存储权限，直接保存
                 permissionCallback.onGranted(new ArrayList<String>(), true);
@@ -253,17 +253,17 @@ public class ShareAppViewModel extends BaseAppViewModel {
      * saving.
      */
     public class ShareImagePermissionCallback implements OnPermissionCallback {
-        public ShareImagePermissionCallback(View.OnClickListener fClickListener,View v) {
-            this.clickListener=fClickListener;
-            this.clickView=v;
+        public ShareImagePermissionCallback(View.OnClickListener clickListener,View clickView) {
+            this.clickListener=clickListener;
+            this.clickView=clickView;
         }
 
         public final View.OnClickListener clickListener;
         public final View clickView;
 
         @Override
-        public void onGranted(List<String> a,boolean all) {
-            LogUtils.debug("isGoNextByCheckPostFile onGranted() called with: granted = [" + a + "], all = [" + all + "]");
+        public void onGranted(List<String> permissions,boolean all) {
+            LogUtils.debug("isGoNextByCheckPostFile onGranted() called with: granted = [" + permissions + "], all = [" + all + "]");
             Bitmap shareBitmap = ShareAppViewModel.this.shareBitmap;
 
             // Without a poster nothing is saved and the click is not replayed.
@@ -275,9 +275,9 @@ public class ShareAppViewModel extends BaseAppViewModel {
             // name.
             String displayName = "share_" + System.currentTimeMillis();
 
-            String relativeDirectly = "JingChe";
+            String relativeDirectory = "JingChe";
             Uri shareImgUri=ImageUtils.saveBitmapToMediaStore(BaseApplication.getInstance(),
-                    relativeDirectly, displayName, shareBitmap,
+                    relativeDirectory, displayName, shareBitmap,
                     Bitmap.CompressFormat.JPEG, 100, false);
             if (shareImgUri==null){
                 return;
@@ -291,7 +291,7 @@ public class ShareAppViewModel extends BaseAppViewModel {
          * Denial is ignored: the click ends with no share and no message.
          */
         @Override
-        public void onDenied(List<String> a,boolean reject) {
+        public void onDenied(List<String> permissions,boolean reject) {
         }
     }
 }

@@ -186,14 +186,14 @@ public class VideoCourseViewModel extends BaseAppViewModel {
         }else{
             // The counter grows on every visit outside type 1, and the dialog shows only when it
             // is 0, i.e. on the first such visit.
-            int j=PrefsUtil.getInt("times_video_course", 0);
-            if (j==0){
-                CommonDialog2 dialog2=new CommonDialog2(getFragmentActivity());
-                dialog2.show();
-                dialog2.setContent("友情提示","建议定期办理六环外进京证，办理六环外不限制次数。\n如果在北京产生违章，请尽快申诉或处理，以免影响进京证的办理。",null,"我知道了",true,true,false);
+            int times=PrefsUtil.getInt("times_video_course", 0);
+            if (times==0){
+                CommonDialog2 dialog=new CommonDialog2(getFragmentActivity());
+                dialog.show();
+                dialog.setContent("友情提示","建议定期办理六环外进京证，办理六环外不限制次数。\n如果在北京产生违章，请尽快申诉或处理，以免影响进京证的办理。",null,"我知道了",true,true,false);
             }
-            j++;
-            PrefsUtil.putInt("times_video_course", j);
+            times++;
+            PrefsUtil.putInt("times_video_course", times);
         }
         // The first load is started directly with a null handle, so no finish call is made. The
         // pull listener is attached afterwards.

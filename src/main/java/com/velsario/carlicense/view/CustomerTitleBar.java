@@ -113,8 +113,8 @@ public class CustomerTitleBar extends RelativeLayout {
         tvRightTitle.setOnClickListener(listener);
     }
 
-    public void setIvLeftVisibility(int type) {
-        ivLeft.setVisibility(type);
+    public void setIvLeftVisibility(int visibility) {
+        ivLeft.setVisibility(visibility);
     }
 
     public void setLeftClickListener(View.OnClickListener listener) {

@@ -88,8 +88,8 @@ public class ItemValueLayout extends FrameLayout {
         binding.tvValue.setText(text);
     }
 
-    public void setRedPointVisibility(int type) {
-        binding.vRedPoint.setVisibility(type);
+    public void setRedPointVisibility(int visibility) {
+        binding.vRedPoint.setVisibility(visibility);
     }
 
     @Override

@@ -246,8 +246,8 @@ public class BackendConfigBean implements Parcelable {
         }
 
         @Override
-        public BackendConfigBean[] newArray(int i) {
-            return new BackendConfigBean[i];
+        public BackendConfigBean[] newArray(int size) {
+            return new BackendConfigBean[size];
         }
     }
 
@@ -291,7 +291,7 @@ public class BackendConfigBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(driveTitle);
         parcel.writeString(driveUrl);
         parcel.writeLong(driveMillis);

@@ -416,7 +416,7 @@ public class RouteMarkBean implements Parcelable {
      * Must write the same fields in the same order as the Parcel constructor reads them.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(start);
         parcel.writeString(end);
@@ -454,8 +454,8 @@ public class RouteMarkBean implements Parcelable {
         }
 
         @Override
-        public RouteMarkBean[] newArray(int i) {
-            return new RouteMarkBean[i];
+        public RouteMarkBean[] newArray(int size) {
+            return new RouteMarkBean[size];
         }
     }
 }

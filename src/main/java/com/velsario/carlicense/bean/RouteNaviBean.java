@@ -62,7 +62,7 @@ public class RouteNaviBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(wayCount);
         parcel.writeInt(naviLength);
         parcel.writeInt(naviTime);
@@ -75,8 +75,8 @@ public class RouteNaviBean implements Parcelable {
         }
 
         @Override
-        public RouteNaviBean[] newArray(int i) {
-            return new RouteNaviBean[i];
+        public RouteNaviBean[] newArray(int size) {
+            return new RouteNaviBean[size];
         }
     }
 }

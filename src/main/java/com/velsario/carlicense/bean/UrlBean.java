@@ -87,7 +87,7 @@ public class UrlBean implements Parcelable {
      * fields.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(title);
         parcel.writeString(desc);
@@ -105,8 +105,8 @@ public class UrlBean implements Parcelable {
         }
 
         @Override
-        public UrlBean[] newArray(int i) {
-            return new UrlBean[i];
+        public UrlBean[] newArray(int size) {
+            return new UrlBean[size];
         }
     }
 }

@@ -114,7 +114,7 @@ public class CameraPosition implements Parcelable {
     // description, type. The Parcel constructor reads in exactly this order, so adding or moving a
     // field means changing both.
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeInt(cameraId);
         parcel.writeString(label);
         parcel.writeInt(maxSpeed);

@@ -107,7 +107,7 @@ public class CameraReviewViewModel extends BaseAppViewModel {
         // that load sends minCreateUts.
         int type = activity.getIntent().getIntExtra("key_type", 0);
         this.hasUnread.set(type == 1);
-        // Initial load. The null layout skips finishRefreshing.
+        // Initial load. The null layout skips finishRefresh.
         refreshListener.onRefresh(null);
         RefreshLayout refreshLayout = (RefreshLayout) activity.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(refreshListener);

@@ -70,7 +70,7 @@ public class PrivacyPageViewModel extends BaseAppViewModel {
                 Intent intent = new Intent(getFragmentActivity(), WebViewActivity.class);
                 intent.putExtra("key_type", 1);
                 intent.putExtra("key_text", "用户协议");
-                // The terms URL is fixed at construction from ApiClient.BASE_URL.
+                // The terms URL is fixed at construction from ApiClient.baseUrl.
                 intent.putExtra("TAG_URL", termsUrl);
                 getFragmentActivity().startActivity(intent);
             } else if (R.id.tv_privacy == v.getId()) {

@@ -51,7 +51,7 @@ public class VideoCourseViewModel extends BaseAppViewModel {
             if (R.id.layoutItemRoot == v.getId()){
                 Object tag = v.getTag();
                 if(!(tag instanceof VideoCourseBean)) return;
-                // The tag check skips views that carry no VideoCourseBean. Only tvView clicks
+                // The tag check skips views that carry no VideoCourseBean. Only layoutItemRoot clicks
                 // navigate.
                 NaviUtils.startWebView(getFragmentActivity(),((VideoCourseBean) v.getTag()).getWebUrl(), 1);
             }

@@ -61,8 +61,8 @@ public class MyLocationRepository {
     /**
      * 异步操作
      */
-    public static void loadDataList(String userId, final ResultCallback callback) {
-        new LocationListTask(callback, userId).execute();
+    public static void loadDataList(String routeId, final ResultCallback callback) {
+        new LocationListTask(callback, routeId).execute();
     }
 
     public static void loadByRouteId(String routeId, final ResultCallback callback) {
@@ -72,70 +72,70 @@ public class MyLocationRepository {
     /**
      * 同步操作
      */
-    public static List<MyLocation> getDataList3(String userId) {
-        return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getDataList(userId);
+    public static List<MyLocation> getDataList3(String routeId) {
+        return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getDataList(routeId);
     }
 
     /**
      * 异步操作
      */
-    public static void loadMyPoiList(String userId, final ResultCallback callback) {
-        new MyPoiListTask(callback, userId).execute();
+    public static void loadMyPoiList(String routeId, final ResultCallback callback) {
+        new MyPoiListTask(callback, routeId).execute();
     }
 
     /**
      * 异步操作
      */
-    public static void loadOneLocation(String userId, String name, final ResultCallback callback) {
-        new OneLocationTask(callback, userId, name).execute();
+    public static void loadOneLocation(String pointId, String routeId, final ResultCallback callback) {
+        new OneLocationTask(callback, pointId, routeId).execute();
     }
 
     public static class LocationListTask extends AsyncTask<List<MyLocation>> {
-        public final String userId;
+        public final String routeId;
 
-        public LocationListTask(final ResultCallback callback, String userId) {
+        public LocationListTask(final ResultCallback callback, String routeId) {
             super(callback);
-            this.userId = userId;
+            this.routeId = routeId;
         }
 
         @Override
         public List<MyLocation> compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getDataList(userId);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getDataList(routeId);
         }
 
     }
 
     public static class MyPoiListTask extends AsyncTask<List<MyLocation>> {
-        public final String userId;
+        public final String routeId;
 
-        public MyPoiListTask(final ResultCallback callback, String userId) {
+        public MyPoiListTask(final ResultCallback callback, String routeId) {
             super(callback);
-            this.userId = userId;
+            this.routeId = routeId;
         }
 
         @Override
         public List<MyLocation> compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getMyPoiList(userId);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getMyPoiList(routeId);
         }
 
     }
 
     /**
-     * Looks a location up by both user id and name.
+     * Looks a location up by both point id and route id.
      */
     public static class OneLocationTask extends AsyncTask<MyLocation> {
-        public final String userId;
-        public final String name;
+        public final String pointId;
+        public final String routeId;
 
-        public OneLocationTask(final ResultCallback callback, String userId, String name) {
+        public OneLocationTask(final ResultCallback callback, String pointId, String routeId) {
             super(callback);
-            this.userId = userId;
-            this.name = name;
+            this.pointId = pointId;
+            this.routeId = routeId;
         }
 
         @Override
         public MyLocation compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getOneData(userId, name);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).myLocationDao().getOneData(pointId, routeId);
         }
 
     }
@@ -175,8 +175,8 @@ public class MyLocationRepository {
     public static class InsertLocationsTask implements Runnable {
         public final List<MyLocation> beans;
 
-        public InsertLocationsTask(List<MyLocation> beans2){
-            beans = beans2;
+        public InsertLocationsTask(List<MyLocation> beans){
+            this.beans = beans;
         }
 
         @Override

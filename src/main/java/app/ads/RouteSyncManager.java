@@ -73,7 +73,7 @@ public class RouteSyncManager {
             return;
         }
         String userId = (UserManager.getInstance().getUserId());
-        // The newest local route of type 1 sets the point from which the download starts.
+        // The newest local route with state 1 sets the point from which the download starts.
         RoutePathRepository.loadMaxMillisByType(userId, 1, new MaxMillisCallback(this, callback, fromUserBtn));
     }
 

@@ -32,10 +32,10 @@ public class RoutePathRepository {
     /**
      * 异步操作
      */
-    public static void updateRouteData(int routeId, int param, String routeData) {
+    public static void updateRouteData(int collect, int times, String routeId) {
         // The timestamp passed to the DAO is read when the task runs on the pool, not when this
         // method is called.
-        UpdateRouteDataTask runnable = new UpdateRouteDataTask(routeId, param, routeData);
+        UpdateRouteDataTask runnable = new UpdateRouteDataTask(collect, times, routeId);
         ThreadPool.getExecutor().execute(runnable);
     }
 
@@ -73,9 +73,9 @@ public class RoutePathRepository {
     /**
      * 异步操作
      */
-    public static void loadMaxMillis(String routeId, final ResultCallback callback) {
-        // Yields a RoutePath row looked up by route key, not a bare number.
-        new MaxMillisByKeyTask(callback, routeId).execute();
+    public static void loadMaxMillis(String userId, final ResultCallback callback) {
+        // Yields a RoutePath row looked up by user id, not a bare number.
+        new MaxMillisByKeyTask(callback, userId).execute();
     }
 
     /**
@@ -88,17 +88,17 @@ public class RoutePathRepository {
     /**
      * 异步操作
      */
-    public static void loadRouteList(String userId, int routeType, final ResultCallback callback) {
-        new RouteListTask(callback, userId, routeType).execute();
+    public static void loadRouteList(String userId, int state, final ResultCallback callback) {
+        new RouteListTask(callback, userId, state).execute();
     }
 
     /**
      * 异步操作
      */
-    public static void loadMaxMillisByType(String userId, int routeType, final ResultCallback callback) {
-        // Same kind of lookup as loadMaxMillis, but chosen by user and route type instead of route
-        // key.
-        new MaxMillisByTypeTask(callback, userId, routeType).execute();
+    public static void loadMaxMillisByType(String userId, int state, final ResultCallback callback) {
+        // Same kind of lookup as loadMaxMillis, but chosen by user and route state instead of user
+        // alone.
+        new MaxMillisByTypeTask(callback, userId, state).execute();
     }
 
     public static class InsertRouteTask implements Runnable {
@@ -123,24 +123,21 @@ public class RoutePathRepository {
 
     }
 
-    /**
-     * Field i carries the param argument of updateRouteData.
-     */
     public static class UpdateRouteDataTask implements Runnable {
-        public final int routeId;
-        public final int i;
-        public final String routeData;
+        public final int collect;
+        public final int times;
+        public final String routeId;
 
-        public UpdateRouteDataTask(int routeId, int i, String routeData) {
+        public UpdateRouteDataTask(int collect, int times, String routeId) {
+            this.collect = collect;
+            this.times = times;
             this.routeId = routeId;
-            this.i = i;
-            this.routeData = routeData;
         }
 
         @Override
         public void run() {
             // upNum is the count the DAO reports for this update. It is only logged.
-            int upNum = AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().updateData(routeId, i, routeData, System.currentTimeMillis());
+            int upNum = AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().updateData(collect, times, routeId, System.currentTimeMillis());
             LogUtils.error("Robin", "i = " + upNum);
         }
 
@@ -189,35 +186,35 @@ public class RoutePathRepository {
     }
 
     public static class AllRoutesTask extends AsyncTask<List<RoutePath>> {
-        public final String userIdx;
+        public final String userId;
 
         public AllRoutesTask(final ResultCallback callback, String userId) {
             super(callback);
-            userIdx = userId;
+            this.userId = userId;
         }
 
         @Override
         public List<RoutePath> compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getAll(userIdx);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getAll(userId);
         }
     }
 
     /**
-     * Filters routes by user and route type through getListLocal.
+     * Filters routes by user and route state through getListLocal.
      */
     public static class RouteListTask extends AsyncTask<List<RoutePath>> {
-        public final String userIdx;
-        public final int typeLocal;
+        public final String userId;
+        public final int state;
 
-        public RouteListTask(final ResultCallback callback, String userId, int routeType) {
+        public RouteListTask(final ResultCallback callback, String userId, int state) {
             super(callback);
-            userIdx = userId;
-            typeLocal = routeType;
+            this.userId = userId;
+            this.state = state;
         }
 
         @Override
         public List<RoutePath> compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getListLocal(userIdx, typeLocal);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getListLocal(userId, state);
         }
     }
 
@@ -240,36 +237,36 @@ public class RoutePathRepository {
     }
 
     /**
-     * Uses the one-argument getMaxMillis, keyed by route id. MaxMillisByTypeTask uses the overload
-     * taking user id and route type.
+     * Uses the one-argument getMaxMillis, keyed by user id. MaxMillisByTypeTask uses the overload
+     * taking user id and route state.
      */
     public static class MaxMillisByKeyTask extends AsyncTask<RoutePath> {
-        public final String key;
+        public final String userId;
 
-        public MaxMillisByKeyTask(final ResultCallback callback, String routeId) {
+        public MaxMillisByKeyTask(final ResultCallback callback, String userId) {
             super(callback);
-            key = routeId;
+            this.userId = userId;
         }
 
         @Override
         public RoutePath compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getMaxMillis(key);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getMaxMillis(userId);
         }
     }
 
     public static class MaxMillisByTypeTask extends AsyncTask<RoutePath> {
-        public final String userIdx;
-        public final int typeLocal;
+        public final String userId;
+        public final int state;
 
-        public MaxMillisByTypeTask(final ResultCallback callback, String userId, int routeType) {
+        public MaxMillisByTypeTask(final ResultCallback callback, String userId, int state) {
             super(callback);
-            userIdx = userId;
-            typeLocal = routeType;
+            this.userId = userId;
+            this.state = state;
         }
 
         @Override
         public RoutePath compute() {
-            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getMaxMillis(userIdx, typeLocal);
+            return AppRoomDatabase.getInstance(BaseApplication.getInstance()).routePathDao().getMaxMillis(userId, state);
         }
     }
 }

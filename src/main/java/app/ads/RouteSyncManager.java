@@ -40,9 +40,9 @@ public class RouteSyncManager {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     // 上传路线到云端
-    public void insertUserRoute(RoutePath route1, int forceFlag) {
+    public void insertUserRoute(RoutePath route, int forceFlag) {
         JSONObject jsonObj = new JSONObject();
-        jsonObj.put("content", route1);
+        jsonObj.put("content", route);
         jsonObj.put("userId", UserManager.getInstance().getUserId());
         jsonObj.put("userAutoId", UserManager.getInstance().getId());
         jsonObj.put("type", forceFlag);

@@ -141,7 +141,7 @@ public class RouteSyncManager {
 
         @Override
         public void onListResponse(BaseResponse<List<TrafficRoutesBean>> response) {
-            // Anything other than a() == 0 is ignored. A null or empty list returns before the pay
+            // Anything other than getCode() == 0 is ignored. A null or empty list returns before the pay
             // count is written, so the stored count keeps its old value.
             if (response.getCode() != 0) {
                 return;
@@ -291,7 +291,7 @@ public class RouteSyncManager {
 
                 @Override
                 public void onResponse2(BaseResponse<BasicDataBean> baseResponse) {
-                    // Only a() == 0 updates the local route. timeMillis only moves forward: with a
+                    // Only getCode() == 0 updates the local route. timeMillis only moves forward: with a
                     // local 1000, a server 1500 gives 1500, while a server 900 keeps 1000.
                     if (baseResponse.getCode() == 0) {
                         route.setState(1);

@@ -118,21 +118,21 @@ public class BannerAdHelper {
 
     public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
         @Override
-        public void onAdClicked(View view, int i) {
+        public void onAdClicked(View view, int type) {
         }
 
         @Override
-        public void onAdShow(View view, int i) {
+        public void onAdShow(View view, int type) {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
+        public void onRenderFail(View view, String msg, int code) {
             // Elapsed ms since loadTime, which is set just before render().
             LogUtils.error("ExpressView", "render fail:" + (System.currentTimeMillis() - loadTime));
         }
 
         @Override
-        public void onRenderSuccess(View view, float v, float v1) {
+        public void onRenderSuccess(View view, float width, float height) {
             LogUtils.error("ExpressView", "render suc:" + (System.currentTimeMillis() - loadTime));
             // Replaces rather than appends, so only one rendered view is shown.
             container.removeAllViews();

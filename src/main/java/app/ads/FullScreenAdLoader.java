@@ -36,7 +36,7 @@ public class FullScreenAdLoader {
      */
     public void loadFullScreenAd(FragmentActivity activity, String adId, boolean wholeFullscreen) {
         String simpleName = activity.getClass().getSimpleName();
-        TTAdNative mTTAdNative = AdManager.getInstance().createAdNative(activity);
+        TTAdNative adNative = AdManager.getInstance().createAdNative(activity);
         LogUtils.debug(simpleName + " loadExpressAd() called with: codeId = [" + adId + "], isFullscreen = [" + wholeFullscreen + "]");
         //个性化模板广告需要传入期望广告view的宽、高，单位dp
         int dp30 = activity.getResources().getDimensionPixelOffset(R.dimen.dp_30);
@@ -53,7 +53,7 @@ public class FullScreenAdLoader {
         }
         // The listener holds the activity strongly until the SDK delivers a callback, and it also
         // shows the ad from that activity.
-        mTTAdNative.loadFullScreenVideoAd(new AdSlot.Builder()
+        adNative.loadFullScreenVideoAd(new AdSlot.Builder()
                 // 代码位ID
                 .setCodeId(adId)
                 // 设置期望封面大小
@@ -75,9 +75,9 @@ public class FullScreenAdLoader {
         }
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String message) {
             // Errors are only logged, with no retry or fallback.
-            LogUtils.error(tag + " mTTAdNative onError() called with: i = [" + i + "], s = [" + s + "]");
+            LogUtils.error(tag + " mTTAdNative onError() called with: code = [" + code + "], message = [" + message + "]");
         }
 
         @Override

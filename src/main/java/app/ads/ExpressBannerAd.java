@@ -8,6 +8,7 @@ import app.adsdk.AdManager;
 import app.util.LogUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -49,7 +50,7 @@ public class ExpressBannerAd {
         ad.setExpressInteractionListener(new ExpressRenderListener());
         setDislike(ad, false);
         //可选：下载回调监听
-        if (ad.getInteractionType() != 4) return;
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) return;
         ad.setDownloadListener(new ExpressDownloadListener());
     }
 

@@ -64,9 +64,8 @@ public class SplashAdManager {
         ImageLoader.resetView(cardView);
 
         ViewGroup child = new FrameLayout(cardView.getContext());
-        // -1 is MATCH_PARENT for both dimensions, for the wrapper as well as for the card.
-        child.addView(cardView, -1, -1);
-        adContainer.addView(child, -1, -1);
+        child.addView(cardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        adContainer.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         showSplashCardView(child, activity);
 

@@ -35,7 +35,7 @@ public class ExpressBannerAd {
         this.container = container;
         // adNative must exist before loadAd. It is built from the activity at construction, so the
         // activity must still be reachable here.
-        createAdNative2();
+        createAdNative();
         loadAd(adId, expressViewWidth, expressViewHeight);
     }
 
@@ -54,7 +54,7 @@ public class ExpressBannerAd {
         ad.setDownloadListener(new ExpressDownloadListener());
     }
 
-    public final void createAdNative2() {
+    public final void createAdNative() {
         adNative = AdManager.getInstance().createAdNative(activityRef.get());
     }
 

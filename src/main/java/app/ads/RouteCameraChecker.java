@@ -66,7 +66,7 @@ public class RouteCameraChecker {
     }
 
     // 在线程池中匹配导航路线上的测速点
-    public void checkNaviPath3(AMapNaviPath naviPath, Handler handler, boolean ignoreCancel, boolean planPathFlag, ResultCallback<List<LatLonPoint>> consumer) {
+    public void checkNaviPath(AMapNaviPath naviPath, Handler handler, boolean ignoreCancel, boolean planPathFlag, ResultCallback<List<LatLonPoint>> consumer) {
         // Matching runs on the pool thread. The callback and any handler message are sent from
         // that thread.
         LogUtils.debug("checkNaviPath() called with: path = [" + naviPath + "], handler = [" + handler + "]");

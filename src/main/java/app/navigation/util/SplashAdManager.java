@@ -63,13 +63,13 @@ public class SplashAdManager {
         }
         ImageLoader.resetView(cardView);
 
-        ViewGroup child = new FrameLayout(cardView.getContext());
-        child.addView(cardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        adContainer.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup wrapper = new FrameLayout(cardView.getContext());
+        wrapper.addView(cardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        adContainer.addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        showSplashCardView(child, activity);
+        showSplashCardView(wrapper, activity);
 
-        return child;
+        return wrapper;
     }
 
     public final void attachSplashView(View view, ViewGroup adContainer, Activity activity) {

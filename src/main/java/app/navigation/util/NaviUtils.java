@@ -43,13 +43,13 @@ import java.util.List;
  */
 public class NaviUtils {
 
-    public static void startWebView(Context context, String str, int type) {
+    public static void startWebView(Context context, String url, int type) {
         Intent webIntent = new Intent(context, WebViewActivity.class);
-        webIntent.putExtra("TAG_URL", str);
+        webIntent.putExtra("TAG_URL", url);
         webIntent.putExtra("key_type", type);
         context.startActivity(webIntent);
 
-        AnalyticsUtils.onEventWithLabel("GoWebUrl", str);
+        AnalyticsUtils.onEventWithLabel("GoWebUrl", url);
     }
 
     /**
@@ -100,12 +100,12 @@ public class NaviUtils {
         if (second < 3600) {
             return second / 60 + "分钟";
         } else {
-            int h = second / 3600;
-            int i = second % 3600 / 60;
-            if (i == 0) {
-                return h + "小时";
+            int hours = second / 3600;
+            int minutes = second % 3600 / 60;
+            if (minutes == 0) {
+                return hours + "小时";
             } else {
-                return h + "小时" + i + "分";
+                return hours + "小时" + minutes + "分";
             }
         }
     }
@@ -317,10 +317,10 @@ public class NaviUtils {
         return false;
     }
 
-    public static boolean isLocationEnabled(Context mContext) {
+    public static boolean isLocationEnabled(Context context) {
 
-        if (mContext == null) return false;
-        LocationManager lm = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        if (context == null) return false;
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsOpen = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetOpen = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
@@ -422,28 +422,28 @@ public class NaviUtils {
 
         // PlayerCompletionListener releases the player after playback, so no reference is kept
         // here.
-        MediaPlayer mSoundPlayer = MediaPlayer.create(BaseApplication.getInstance(), resId);
-        mSoundPlayer.start();
-        mSoundPlayer.setOnCompletionListener(new PlayerCompletionListener());
+        MediaPlayer soundPlayer = MediaPlayer.create(BaseApplication.getInstance(), resId);
+        soundPlayer.start();
+        soundPlayer.setOnCompletionListener(new PlayerCompletionListener());
     }
 
-    public static void startMyWebView(Context context, String str, int type) {
+    public static void startMyWebView(Context context, String url, int type) {
         Intent webIntent = new Intent(context, MyWebViewActivity.class);
-        webIntent.putExtra("TAG_URL", str);
+        webIntent.putExtra("TAG_URL", url);
         webIntent.putExtra("key_type", type);
         context.startActivity(webIntent);
 
-        AnalyticsUtils.onEventWithLabel("GoWebUrl", str);
+        AnalyticsUtils.onEventWithLabel("GoWebUrl", url);
     }
 
-    public static void startMyWebViewWithText(Context context, String str, int type, String title) {
+    public static void startMyWebViewWithText(Context context, String url, int type, String title) {
         Intent webIntent = new Intent(context, MyWebViewActivity.class);
-        webIntent.putExtra("TAG_URL", str);
+        webIntent.putExtra("TAG_URL", url);
         webIntent.putExtra("key_type", type);
         webIntent.putExtra("key_text", title);
         context.startActivity(webIntent);
 
-        AnalyticsUtils.onEventWithLabel("GoWebUrl", str);
+        AnalyticsUtils.onEventWithLabel("GoWebUrl", url);
     }
 
     public static void startVipOrLogin(Context context, String source) {

@@ -151,20 +151,20 @@ public class RouteCameraChecker {
                     NaviLatLng link = links.get(j);
                     // 给导航路径上的链接点和所有预警点匹配
                     for (int k = 0; k < camerasSize; k++) {
-                        CameraPosition cameras = camerasList.get(k);
+                        CameraPosition camera = camerasList.get(k);
                         // Closeness is the sum of the absolute lat and lng differences. For
                         // example, (30.0000, 120.0000) against (30.0004, 120.0005) gives 0.0009,
                         // which is under 0.001 and is matched and logged.
-                        double absDiffer = Math.abs(((link.getLatitude()) - cameras.getLat())) + Math.abs((link.getLongitude() - cameras.getLng()));
+                        double absDiffer = Math.abs(((link.getLatitude()) - camera.getLat())) + Math.abs((link.getLongitude() - camera.getLng()));
                         if (!(absDiffer >= 0.001)) {
-                            points.add(new LatLonPoint(cameras.getLat(), cameras.getLng()));
+                            points.add(new LatLonPoint(camera.getLat(), camera.getLng()));
                         }
                         if (LogUtils.enabled && !(absDiffer >= 0.001)) {
                             StringBuilder builder = new StringBuilder();
                             builder.append("absDiffer:").append(absDiffer)
                                     .append(";   \"lat\": ").append(CommonUtils.roundDouble(link.getLatitude(), 7))
                                     .append(", \"lng\": ").append(CommonUtils.roundDouble(link.getLongitude(), 7))
-                                    .append(",   name:").append(cameras.getImageUrl());
+                                    .append(",   name:").append(camera.getImageUrl());
                             LogUtils.logDebug(builder.toString());
                         }
                     }

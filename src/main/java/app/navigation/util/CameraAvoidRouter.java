@@ -256,8 +256,8 @@ public class CameraAvoidRouter {
     public boolean isWayCameraContain(LatLonPoint latLonPoint) {
         if (wayCameras != null) {
             LogUtils.logDebug("isListWayCameraContain() called with: listWayCamera.size() = " + wayCameras.size() + " latLonPoint = [" + latLonPoint + "]" + " return false");
-            for (LatLonPoint latLonPoint2 : wayCameras) {
-                if (Math.abs(latLonPoint2.getLatitude() - latLonPoint.getLatitude()) < 0.00001 && Math.abs(latLonPoint2.getLongitude() - latLonPoint.getLongitude()) < 0.00001) {
+            for (LatLonPoint wayCamera : wayCameras) {
+                if (Math.abs(wayCamera.getLatitude() - latLonPoint.getLatitude()) < 0.00001 && Math.abs(wayCamera.getLongitude() - latLonPoint.getLongitude()) < 0.00001) {
                     LogUtils.logDebug("isListWayCameraContain() called with: latLonPoint = [" + latLonPoint + "]" + " return true");
                     return true;
                 }
@@ -622,19 +622,19 @@ public class CameraAvoidRouter {
                     // than 16 steps, a point is kept only if it lies more than 0.003 from the
                     // previous considered step.
                     for (int stepIndex = 0; stepIndex < stepsSize; stepIndex++) {
-                        DriveStep jItemStep = driveStepList.get(stepIndex);
-                        List<LatLonPoint> latLonPointList = jItemStep.getPolyline();
+                        DriveStep driveStep = driveStepList.get(stepIndex);
+                        List<LatLonPoint> latLonPointList = driveStep.getPolyline();
                         int listSize = latLonPointList.size();
                         if (listSize > 0) {
                             // Counts the non-empty steps visited, including those before isShow,
                             // so titles number steps rather than kept points.
                             wayIndex++;
-                            LatLonPoint kItemLatLonPoint = latLonPointList.get(0);
+                            LatLonPoint firstPoint = latLonPointList.get(0);
                             if (latLngStart == null) {
-                                latLngStart = new LatLng(kItemLatLonPoint.getLatitude(), kItemLatLonPoint.getLongitude());
+                                latLngStart = new LatLng(firstPoint.getLatitude(), firstPoint.getLongitude());
                             }
 
-                            LatLng currLatLng = new LatLng(kItemLatLonPoint.getLatitude(), kItemLatLonPoint.getLongitude());
+                            LatLng currLatLng = new LatLng(firstPoint.getLatitude(), firstPoint.getLongitude());
                             if (!isShow) {
                                 double differ = NaviUtils.manhattanDistance(latLngStart, currLatLng);
                                 if (differ > 0.0014) {
@@ -647,12 +647,12 @@ public class CameraAvoidRouter {
                                 boolean execAdd = true;
                                 if (stepsSize > 16) {
                                     if (stepIndex > 0 && lastLatLng != null) {
-                                        double calDer = NaviUtils.manhattanDistance(lastLatLng, currLatLng);
-                                        execAdd = calDer > 0.003;
+                                        double gap = NaviUtils.manhattanDistance(lastLatLng, currLatLng);
+                                        execAdd = gap > 0.003;
                                         LogUtils.logDebug("CalWayListAuto execAdd:" + execAdd + ";;; stepsSize:" + stepsSize);
                                     }
                                 }
-                                if (execAdd || isWayCameraContain(kItemLatLonPoint)) {
+                                if (execAdd || isWayCameraContain(firstPoint)) {
                                     //  这里包含途经点
                                     wayMarkers.add(aMap.addMarker(new MarkerOptions()
                                             .icon(wayIcon)
@@ -660,7 +660,7 @@ public class CameraAvoidRouter {
                                             .title("途经点" + wayIndex)
                                             .snippet("为绕开摄像头添加")));
 
-                                    listWayItem.add(new NaviLatLng(kItemLatLonPoint.getLatitude(), kItemLatLonPoint.getLongitude()));
+                                    listWayItem.add(new NaviLatLng(firstPoint.getLatitude(), firstPoint.getLongitude()));
                                 }
                                 // 跳过下一步
                                 stepIndex++;

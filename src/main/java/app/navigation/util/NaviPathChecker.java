@@ -115,9 +115,9 @@ public class NaviPathChecker {
             List<NaviLatLng> coords;
             wayPoints.clear();
 
-            for (int i1 = 0; i1 < stepsSize; i1++) {
-                if (steps.get(i1) != null) {
-                    coords = steps.get(i1).getCoords();
+            for (int stepIndex = 0; stepIndex < stepsSize; stepIndex++) {
+                if (steps.get(stepIndex) != null) {
+                    coords = steps.get(stepIndex).getCoords();
                     int size = coords.size();
                     if (size > 0) {
 
@@ -127,7 +127,7 @@ public class NaviPathChecker {
                         try {
                             wayPoints.add(coords.get(0));
                             //如果是最后一个点，则添加第size-1个点；
-                            if (i1 == stepsSize - 1) {
+                            if (stepIndex == stepsSize - 1) {
                                 wayPoints.add(coords.get(size - 1));
                             }
                         } catch (Exception e) {
@@ -137,16 +137,16 @@ public class NaviPathChecker {
                 }
             }
 
-            CamerasRangeBean description = computeRange();
+            CamerasRangeBean range = computeRange();
             double minDiffer = 360.0;
             CameraPosition cameraPositionNearest = null;
             NaviLatLng pointNearest = null;
 
 
-            double latMin = description.getLatMin();
-            double lngMin = description.getLngMin();
-            double latMax = description.getLatMax();
-            double lngMax = description.getLngMax();
+            double latMin = range.getLatMin();
+            double lngMin = range.getLngMin();
+            double latMax = range.getLatMax();
+            double lngMax = range.getLngMax();
             // Box widened by 0.01 degrees per side, so cameras just outside the route points are
             // included. The query runs synchronously on the worker thread.
             List<CameraPosition> camerasList = CameraPositionRepository.getDataList2(latMin - 0.01, lngMin - 0.01, latMax + 0.01, lngMax + 0.01, MapMarkerUtil.getCameraFilter());

@@ -101,7 +101,7 @@ public class ScreenUtils {
         }
         int result;
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        Display d = windowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         Class displayClass = null;
         // Any reflection failure gives 0. Otherwise the result is the real height minus the height
@@ -110,9 +110,9 @@ public class ScreenUtils {
 
             displayClass = Class.forName("android.view.Display");
             Method getRealMetricsMethod = displayClass.getMethod("getRealMetrics", new Class[]{DisplayMetrics.class});
-            getRealMetricsMethod.invoke(d, realDisplayMetrics);
+            getRealMetricsMethod.invoke(display, realDisplayMetrics);
             int realHeight = realDisplayMetrics.heightPixels;
-            int displayHeight = d.getHeight();
+            int displayHeight = display.getHeight();
             result = realHeight - displayHeight;
 
         } catch (Exception e) {
@@ -227,8 +227,8 @@ public class ScreenUtils {
     public static boolean hasOppoNotch(Context context) {
         // normalizeBrandName swaps the lowercase marker in this feature string for the brand token
         // before the lookup.
-        String teatureString = normalizeBrandName("com.kllk.feature.screen.heteromorphism");
-        return context.getPackageManager().hasSystemFeature(teatureString);
+        String featureString = normalizeBrandName("com.kllk.feature.screen.heteromorphism");
+        return context.getPackageManager().hasSystemFeature(featureString);
     }
 
     public static boolean hasVivoNotch(Context context) {
@@ -272,9 +272,9 @@ public class ScreenUtils {
     public static int getRealScreenHeight(Context context) {
         if (context != null) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            Display d = windowManager.getDefaultDisplay();
+            Display display = windowManager.getDefaultDisplay();
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
-            d.getRealMetrics(realDisplayMetrics);
+            display.getRealMetrics(realDisplayMetrics);
             return realDisplayMetrics.heightPixels;
         } else {
             return 0;

@@ -62,8 +62,8 @@ public class StatusBarUtils {
     public static void setStatusBarAlpha(Activity activity, int alpha) {
         // This is the content view, not the decor view. The overlay is looked up or added there by
         // id.
-        ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-        View view = decorView.findViewById(R.id.statusbarutil_translucent_view);
+        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        View view = contentView.findViewById(R.id.statusbarutil_translucent_view);
         if(view != null){
             // An overlay that was hidden earlier is shown again before it is recolored.
             if(view.getVisibility() ==View.GONE){
@@ -71,7 +71,7 @@ public class StatusBarUtils {
             }
             view.setBackgroundColor(Color.argb(alpha,0,0,0));
         }else{
-            decorView.addView(createStatusBarView(activity,alpha));
+            contentView.addView(createStatusBarView(activity,alpha));
         }
     }
     public static View createStatusBarView(Activity activity, int alpha) {
@@ -123,13 +123,13 @@ public class StatusBarUtils {
         Class<? extends Window> clazz = activity.getWindow().getClass();
         try {
             int darkModeFlag = 0;
-            Class<?> layoutParams = Class.forName("android.view.MiuiWindowManageR.layoutParams");
-            Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-            darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManageR.layoutParams");
+            Field field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
+            darkModeFlag = field.getInt(layoutParamsClass);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
             // setExtraFlags takes a value and a mask. The mask is always the dark-mode bit, so
             // true sets it and false clears it.
-            extraFlagField.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
+            setExtraFlags.invoke(activity.getWindow(), darkmode ? darkModeFlag : 0, darkModeFlag);
         } catch (Exception e) {
 
         }

@@ -198,7 +198,7 @@ public final class StartupManager {
      */
     @NonNull
     public <T> T get(@NonNull Class<? extends Initializer<T>> initializer) {
-        return (T) getOrCreate(initializer);
+        return getOrCreate(initializer);
     }
 
     /**

@@ -80,7 +80,7 @@ public class StatusBarUtils {
         // is.
         LinearLayout.LayoutParams layoutParams  =new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight());
         statusBarView.setLayoutParams(layoutParams);
-        statusBarView.setBackgroundColor(Color.argb((int) alpha,0,0,0));
+        statusBarView.setBackgroundColor(Color.argb(alpha,0,0,0));
         // This id lets setStatusBarAlpha find and reuse this view instead of adding another.
         statusBarView.setId(R.id.statusbarutil_translucent_view );
         return statusBarView;

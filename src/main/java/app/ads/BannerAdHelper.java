@@ -70,8 +70,7 @@ public class BannerAdHelper {
         adNative = AdManager.getInstance().createAdNative(activity);
         this.container = container;
         container.setVisibility(View.VISIBLE);
-        int screenWidth = ScreenUtils.pxToDp(activity.getResources().getDisplayMetrics().widthPixels);
-        int expressViewWidth = screenWidth;
+        int expressViewWidth = ScreenUtils.pxToDp(activity.getResources().getDisplayMetrics().widthPixels);
         int expressViewHeight = 0;
         if ("951512499".equals(adId)) {
             // Height is a fixed ratio of width per ad id. At 400 dp wide, this gives 173, 266 or

@@ -410,8 +410,7 @@ public class CommonUtils {
      * 获取存储的设备号
      */
     public static String getStoredDeviceId(boolean ignoreSaved) {
-        String preDeviceId = PrefsUtil.getString("deviceId");
-        return preDeviceId;
+        return PrefsUtil.getString("deviceId");
     }
 
     /**

@@ -147,8 +147,7 @@ public class ScreenUtils {
         display.getSize(size);
         display.getRealSize(realSize);
         // Only heights are compared, so a bar that reduces the width leaves this false.
-        boolean hasNavigationBar = realSize.y != size.y;
-        return hasNavigationBar;
+        return realSize.y != size.y;
     }
 
     /**

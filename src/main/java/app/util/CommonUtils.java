@@ -371,11 +371,11 @@ public class CommonUtils {
                 BaseApplication.getInstance().getContentResolver(),
                 "");
         // Brand, model and setting value joined with '#', then capped at 80 characters.
-        String str = Build.BRAND + "#" + Build.MODEL + "#" + settingValue;
-        if (str.length() > 80) {
-            str = str.substring(0, 80);
+        String deviceModel = Build.BRAND + "#" + Build.MODEL + "#" + settingValue;
+        if (deviceModel.length() > 80) {
+            deviceModel = deviceModel.substring(0, 80);
         }
-        return str;
+        return deviceModel;
     }
 
     /**

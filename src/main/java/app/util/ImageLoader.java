@@ -58,14 +58,14 @@ public class ImageLoader {
     public static void loadImageInto(final ImageView imageView, final String url) {
         // The Glide request is tied to the view's lifecycle (its activity or fragment). The
         // application context is used for the screen width lookup.
-        Context oldContext = imageView.getContext();
+        Context viewContext = imageView.getContext();
         // Glide refuses a destroyed activity, so an answer that arrives after the screen closed
         // loads nothing.
-        if (oldContext instanceof Activity && ((Activity) oldContext).isDestroyed()) {
+        if (viewContext instanceof Activity && ((Activity) viewContext).isDestroyed()) {
             return;
         }
-        Context newContext = oldContext.getApplicationContext();
-        DrawableImageTarget imageTarget = new DrawableImageTarget(imageView, newContext);
+        Context appContext = viewContext.getApplicationContext();
+        DrawableImageTarget imageTarget = new DrawableImageTarget(imageView, appContext);
         Glide.with(imageView).load(url).into(imageTarget);
 
     }

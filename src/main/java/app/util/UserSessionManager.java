@@ -80,8 +80,8 @@ public class UserSessionManager {
      * is uploaded under. Throws NullPointerException when no account is logged in.
      */
     public void uploadRoutes(final String userId) {
-        final String userId1 = UserManager.getUserAccount().getUserId();
-        RoutePathRepository.loadMaxMillis(userId1,
+        final String loggedInUserId = UserManager.getUserAccount().getUserId();
+        RoutePathRepository.loadMaxMillis(loggedInUserId,
                 new RouteUploadTask(userId));
     }
 
@@ -107,10 +107,10 @@ public class UserSessionManager {
                 routePath.setPoints(locations);
                 JSONObject param = new JSONObject();
                 param.put("adminAutoId", UserManager.getUserAccount().getId());
-                final String userId1 = UserManager.getUserAccount().getUserId();
+                final String loggedInUserId = UserManager.getUserAccount().getUserId();
                 // The secret is the logged-in user's id, an underscore and the current time in
                 // milliseconds, passed through SecurityUtil encryption.
-                param.put("secret", SecurityUtil.getInstance().encrypt(userId1 +"_"+ System.currentTimeMillis()));
+                param.put("secret", SecurityUtil.getInstance().encrypt(loggedInUserId +"_"+ System.currentTimeMillis()));
                 routePath.setUserId(userId);
                 param.put("content", routePath);
                 param.put("userId", userId);

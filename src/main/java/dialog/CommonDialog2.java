@@ -65,9 +65,9 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
         setContent(title, content, cancel, confirm, cancelable, dismissOnClick, false);
     }
 
-    public void setTexts(String title, CharSequence content, String cancel, String confirm, boolean a, boolean b, boolean c) { setContent(title, content, cancel, confirm, a, b, c); }
+    public void setTexts(String title, CharSequence content, String cancel, String confirm, boolean cancelable, boolean dismissOnClick, boolean centerContent) { setContent(title, content, cancel, confirm, cancelable, dismissOnClick, centerContent); }
 
-    public void configure(String title, CharSequence content, String cancel, String confirm, boolean a, boolean b, boolean c) { setContent(title, content, cancel, confirm, a, b, c); }
+    public void configure(String title, CharSequence content, String cancel, String confirm, boolean cancelable, boolean dismissOnClick, boolean centerContent) { setContent(title, content, cancel, confirm, cancelable, dismissOnClick, centerContent); }
 
     public void setListener(CameraActionListener listener) {
         this.listener = listener;

@@ -60,7 +60,7 @@ public abstract class FileCallback extends ResponseCallback<File> {
     // Reports download progress whenever the rounded percentage changes.
     private class ProgressSource extends ForwardingSource {
 
-        private final int index;
+        private final int progressId;
         private long bytesRead = 0;
         private final long contentLength;
         /**
@@ -68,17 +68,17 @@ public abstract class FileCallback extends ResponseCallback<File> {
          */
         private int lastPercent = 0;
 
-        private ProgressSource(Source source, long contentLength, int index) {
+        private ProgressSource(Source source, long contentLength, int progressId) {
             super(source);
             this.contentLength = contentLength;
-            this.index = index;
+            this.progressId = progressId;
         }
 
         @Override
         public long read(Buffer sink, long byteCount) throws IOException {
-            long already = super.read(sink, byteCount);
-            if (already != -1) {
-                bytesRead += already;
+            long readCount = super.read(sink, byteCount);
+            if (readCount != -1) {
+                bytesRead += readCount;
                 // For example, 512 of 2048 bytes gives 25. Float division means a zero length
                 // gives infinity or NaN rather than throwing.
                 final int percent = Math.round(bytesRead * 1.0f / contentLength * 100);
@@ -92,13 +92,13 @@ public abstract class FileCallback extends ResponseCallback<File> {
                         public void run() {
                             // Progress is reported as a fraction from 0 to 1; for example, 25
                             // becomes 0.25.
-                            inProgress(percent * 1.0f / 100, contentLength, index);
+                            inProgress(percent * 1.0f / 100, contentLength, progressId);
                         }
                     });
                     lastPercent = percent;
                 }
             }
-            return already;
+            return readCount;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.alipay.sdk.m.u.g_2;
@@ -36,7 +37,7 @@ public class DeviceInfo {
     public static g_2 getNetworkType(Context context) {
         try {
             NetworkInfo info = NetworkHelper.getNetworkInfo(null, context);
-            return info != null && info.getType() == 0 ? g_2.b(info.getSubtype()) : info != null && info.getType() == 1 ? g_2.WIFI : g_2.NONE;
+            return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE ? g_2.b(info.getSubtype()) : info != null && info.getType() == ConnectivityManager.TYPE_WIFI ? g_2.WIFI : g_2.NONE;
         } catch (Exception e) {
             return g_2.NONE;
         }

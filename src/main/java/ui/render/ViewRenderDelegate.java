@@ -13,9 +13,9 @@ import com.anbetter.danmuku.view.IDanMuParent;
 public final class ViewRenderDelegate {
     public boolean drawn = false;
 
-    public DanMuPoolManager engine;
-    public DanMuDispatcher assets;
-    public SpeedController config;
+    public DanMuPoolManager poolManager;
+    public DanMuDispatcher dispatcher;
+    public SpeedController speedController;
 
 
     /**
@@ -23,20 +23,20 @@ public final class ViewRenderDelegate {
      * HostView or the cast throws ClassCastException.
      */
     public ViewRenderDelegate(View view) {
-        if(config == null){
-            config = new RandomSpeedController();
+        if(speedController == null){
+            speedController = new RandomSpeedController();
         }
-        if (engine == null) {
-            engine = new DanMuPoolManager(view.getContext(), (IDanMuParent) view);
+        if (poolManager == null) {
+            poolManager = new DanMuPoolManager(view.getContext(), (IDanMuParent) view);
         }
-        if (assets == null) {
-            assets = new DanMuDispatcher(view.getContext());
+        if (dispatcher == null) {
+            dispatcher = new DanMuDispatcher(view.getContext());
         }
-        engine.setDispatcher(assets);
+        poolManager.setDispatcher(dispatcher);
     }
 
     public void addEvent(final int layerId, DanMuModel renderEvent) {
-        engine.addDanMuView(layerId, renderEvent);
+        poolManager.addDanMuView(layerId, renderEvent);
     }
 
 
@@ -45,20 +45,20 @@ public final class ViewRenderDelegate {
      * @param canvas 画布
      */
     public void draw(final Canvas canvas) {
-        engine.drawDanMus(canvas);
+        poolManager.drawDanMus(canvas);
     }
 
 
     /**
-     * Runs once per delegate: the first canvas fixes config width and engine size, and later
-     * canvas sizes are ignored.
+     * Runs once per delegate: the first canvas fixes the speed controller's width and the pool
+     * manager's size, and later canvas sizes are ignored.
      */
     public void initialize(final Canvas canvas) {
         if (!drawn) {
-            // 初始化 engine 配置和画布大小
-            config.setWidthPixels(canvas.getWidth());
-            engine.setSpeedController(config);
-            engine.divide(canvas.getWidth(), canvas.getHeight());
+            // 初始化 poolManager 配置和画布大小
+            speedController.setWidthPixels(canvas.getWidth());
+            poolManager.setSpeedController(speedController);
+            poolManager.divide(canvas.getWidth(), canvas.getHeight());
             drawn = true;
         }
     }
@@ -69,16 +69,16 @@ public final class ViewRenderDelegate {
 
 
     public void destroy() {
-        engine.release();
+        poolManager.release();
     }
 
     /**
-     * Null is ignored and the current config is kept. A config set after initialize is not handed
-     * to the engine.
+     * Null is ignored and the current speed controller is kept. One set after initialize is not
+     * handed to the pool manager.
      */
-    public void setConfig(SpeedController config) {
-        if (config != null)
-            this.config = config;
+    public void setConfig(SpeedController speedController) {
+        if (speedController != null)
+            this.speedController = speedController;
     }
 
 }

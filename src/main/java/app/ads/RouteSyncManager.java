@@ -190,12 +190,12 @@ public class RouteSyncManager {
                     route.setTimes(orderNum);
                 }
                 // The route is inserted before its points. The points are read again from
-                // backRoute.getRoute() and cast to MyLocation.
+                // backRoute.getRoute().
                 RoutePathRepository.insertRoute(route);
                 ArrayList<MyLocation> pointList = new ArrayList();
                 int pointSize = backRoute.getRoute().getPoints().size();
                 for (int j = 0; j < pointSize; j++) {
-                    MyLocation point = (MyLocation) backRoute.getRoute().getPoints().get(j);
+                    MyLocation point = backRoute.getRoute().getPoints().get(j);
                     point.setLocationId(0);
                     pointList.add(point);
                 }

@@ -43,10 +43,10 @@ public class ApiClient {
 
     // A type of 1 decrypts the response body.
     public static <T> void doGet(String url, Map<String, String> params, final ResponseCallback<T> callback, int type) {
-        final String tUrl = resolveUrl(url);
+        final String fullUrl = resolveUrl(url);
         if (LogUtils.enabled) {
             if (params != null) {
-                StringBuilder builder = new StringBuilder(tUrl);
+                StringBuilder builder = new StringBuilder(fullUrl);
                 boolean isStart = true;
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     String key = entry.getKey();
@@ -61,10 +61,10 @@ public class ApiClient {
                 }
                 LogUtils.debug("EasyHttp", builder.toString() + " get request ");
             } else
-                LogUtils.debug("EasyHttp", tUrl + " get request ");
+                LogUtils.debug("EasyHttp", fullUrl + " get request ");
         }
 
-        ((GetRequest) OkGo.get(tUrl).params(params)).execute(new StringCallback() {
+        ((GetRequest) OkGo.get(fullUrl).params(params)).execute(new StringCallback() {
             @Override
             public void onError(NetworkResult<String> response) {
                 super.onError(response);
@@ -96,14 +96,14 @@ public class ApiClient {
 
     // Tens digit 1 encrypts the request body, units digit 1 decrypts the response body.
     public static <T> void doPost(String url, Object object, final ResponseCallback<T> callback, int type) {
-        String tUrl = resolveUrl(url);
+        String fullUrl = resolveUrl(url);
         String body = JSON.toJSONString(object);
-        LogUtils.debug("EasyHttp", tUrl + " post request origin: " + "\n" + body);
+        LogUtils.debug("EasyHttp", fullUrl + " post request origin: " + "\n" + body);
         if (type / 10 == 1) {
             body = SecurityUtil.getInstance().encrypt(body);
-            LogUtils.debug("EasyHttp", tUrl + " post request encrypt: " + "\n" + body);
+            LogUtils.debug("EasyHttp", fullUrl + " post request encrypt: " + "\n" + body);
         }
-        ((PostRequest) OkGo.post(tUrl).upString(body, MediaType.parse("application/json; charset=utf-8"))).execute(new StringCallback() {
+        ((PostRequest) OkGo.post(fullUrl).upString(body, MediaType.parse("application/json; charset=utf-8"))).execute(new StringCallback() {
             @Override
             public void onError(NetworkResult<String> response) {
                 super.onError(response);
@@ -137,8 +137,8 @@ public class ApiClient {
     }
 
     public static <T> void upload(String url, String key, File value, final ResponseCallback<T> callback) {
-        String tUrl = resolveUrl(url);
-        ((PostRequest) ((PostRequest) OkGo.post(tUrl)
+        String fullUrl = resolveUrl(url);
+        ((PostRequest) ((PostRequest) OkGo.post(fullUrl)
                 .params(key, value))
                 .isMultipart(true))
                 .execute(new StringCallback() {

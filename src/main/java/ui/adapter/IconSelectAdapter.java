@@ -88,6 +88,6 @@ public class IconSelectAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnIconClickListener{
-        void onItemClick(View view, int positon);
+        void onItemClick(View view, int position);
     }
 }

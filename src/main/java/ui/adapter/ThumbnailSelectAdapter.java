@@ -88,6 +88,6 @@ public class ThumbnailSelectAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnThumbnailClickListener{
-        void onItemClick(View view, int positon);
+        void onItemClick(View view, int position);
     }
 }

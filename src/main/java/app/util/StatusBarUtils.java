@@ -123,7 +123,7 @@ public class StatusBarUtils {
         Class<? extends Window> clazz = activity.getWindow().getClass();
         try {
             int darkModeFlag = 0;
-            Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManageR.layoutParams");
+            Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             darkModeFlag = field.getInt(layoutParamsClass);
             Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);

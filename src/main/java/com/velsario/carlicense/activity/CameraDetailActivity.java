@@ -21,6 +21,7 @@ import app.util.ToastUtils;
 import app.util.UserSessionManager;
 
 import com.velsario.carlicense.BaseApplication;
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.databinding.ActivityCameraDetailBinding;
@@ -49,7 +50,7 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<ActivityCameraDeta
     @Override
     public int getVariableId() {
         // data-binding variable id of the view model
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

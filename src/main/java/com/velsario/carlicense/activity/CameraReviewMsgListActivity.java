@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import app.ads.BannerAdHelper;
 import app.util.LogUtils;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityCameraReviewMsgListBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -32,7 +33,7 @@ public class CameraReviewMsgListActivity extends BaseAppMVVMActivity<ActivityCam
     @Override
     public int getVariableId() {
         // data-binding variable id of the view model
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

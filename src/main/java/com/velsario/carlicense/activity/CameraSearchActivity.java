@@ -10,6 +10,7 @@ import app.util.PrefsUtil;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityCameraSearchBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -33,7 +34,7 @@ public class CameraSearchActivity extends BaseAppMVVMActivity<ActivityCameraSear
     @Override
     public int getVariableId() {
         // data-binding variable id of the view model
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

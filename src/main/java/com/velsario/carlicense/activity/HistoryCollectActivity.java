@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityRoutePathBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -26,7 +27,7 @@ public class HistoryCollectActivity extends BaseAppMVVMActivity<ActivityRoutePat
     @Override
     public int getVariableId() {
         // data-binding variable id of the view model
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

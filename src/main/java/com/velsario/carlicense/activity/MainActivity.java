@@ -27,6 +27,7 @@ import app.net.SingleResponseCallback;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.velsario.carlicense.BaseApplication;
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.RouteMarkBean;
 import com.velsario.carlicense.bean.TrafficDriveTimesBean;
@@ -57,7 +58,7 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
 
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityLaunchPageBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -18,7 +19,7 @@ public class PrivacyPageActivity extends BaseAppMVVMActivity<ActivityLaunchPageB
 
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.velsario.carlicense.activity;
 
 import android.os.Bundle;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityRouteDeleteListBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -18,7 +19,7 @@ public class RouteDeleteListActivity extends BaseAppMVVMActivity<ActivityRouteDe
 
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

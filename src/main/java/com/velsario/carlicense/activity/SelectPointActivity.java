@@ -19,6 +19,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivitySelectPointBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -55,7 +56,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
 
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import app.util.StatusBarUtils;
 import app.util.CommonUtils;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityShareAppBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -22,7 +23,7 @@ public class ShareAppActivity extends BaseAppMVVMActivity<ActivityShareAppBindin
 
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

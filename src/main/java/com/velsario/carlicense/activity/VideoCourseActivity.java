@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import app.util.AnalyticsUtils;
 
+import com.velsario.carlicense.BR;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.databinding.ActivityVideoCourseBinding;
 import com.velsario.carlicense.mvvm.BaseAppMVVMActivity;
@@ -21,7 +22,7 @@ public class VideoCourseActivity extends BaseAppMVVMActivity<ActivityVideoCourse
     // data binding variable id of the view model
     @Override
     public int getVariableId() {
-        return 9;
+        return BR.viewModel;
     }
 
     @Override

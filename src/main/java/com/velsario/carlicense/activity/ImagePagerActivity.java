@@ -55,7 +55,7 @@ public class ImagePagerActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
-                ViewGroup.LayoutParams params = size == null ? new ViewGroup.LayoutParams(-1, -1)
+                ViewGroup.LayoutParams params = size == null ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         : new ViewGroup.LayoutParams(size.width, size.height);
                 container.addView(imageView, params);
                 Glide.with(imageView).load(urls.get(position)).into(imageView);

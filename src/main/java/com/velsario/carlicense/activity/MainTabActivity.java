@@ -310,7 +310,7 @@ public class MainTabActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The activity closes only when the result carries unregister=true; a missing extra counts
         // as false.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             boolean unregister = data.getBooleanExtra("unregister", false);
             if (unregister) {
 

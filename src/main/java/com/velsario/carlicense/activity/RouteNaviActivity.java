@@ -35,6 +35,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -536,7 +537,7 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
         }
         navi.addAMapNaviListener(this);
         navi.setUseInnerVoice(true);
-        navi.startNavi(1);
+        navi.startNavi(NaviType.GPS);
 
         // Session timing for finish() and updateAdsPlayable starts here.
         startMillis = System.currentTimeMillis();

@@ -62,7 +62,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         mapView = binding.mapView;
-        mapView.getMap().setMapType(1);
+        mapView.getMap().setMapType(AMap.MAP_TYPE_NORMAL);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -153,10 +153,10 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
 
         @Override
         public void onMyLocationChange(Location location) {
-            // Applies style 5 only once. Without this guard, every fix would reset the zoom to 11.
-            if (mode != 5) {
-                mode = 5;
-                applyLocationStyle(5);
+            // Applies the style only once. Without this guard, every fix would reset the zoom to 11.
+            if (mode != MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER) {
+                mode = MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER;
+                applyLocationStyle(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             }
             // Only the first fix is kept and passed to the view model.
             if (myLatLon == null) {

@@ -96,8 +96,8 @@ public class BaseDialogFragment extends DialogFragment {
         if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
             height = getVisibleHeight(getActivity());//获取可视部分高度
         }
-        // -1 is MATCH_PARENT, so the window always spans the full width.
-        window.setLayout(-1, height);
+        // The window always spans the full width.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
 
 
         WindowManager.LayoutParams attributes = window.getAttributes();

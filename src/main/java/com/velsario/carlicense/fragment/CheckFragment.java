@@ -1,5 +1,6 @@
 package com.velsario.carlicense.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public class CheckFragment extends BaseDialogFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // BaseDialogFragment.onStart() later sets shape_custom_dialog over this transparent
         // background.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return LayoutInflater.from(getContext()).inflate(R.layout.dialog_data_check, container, false);
     }
 

@@ -26,6 +26,7 @@ import app.util.PrefsUtil;
 import app.util.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
@@ -191,7 +192,7 @@ public class HomeFragment extends Fragment {
 
     public final void initMapView() {
         MapView mapView = rootView.findViewById(R.id.map_view);
-        mapView.getMap().setMapType(1);
+        mapView.getMap().setMapType(AMap.MAP_TYPE_NORMAL);
 
         // An empty Bundle means no earlier map state is restored.
         mapView.onCreate(new Bundle());

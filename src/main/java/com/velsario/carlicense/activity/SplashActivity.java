@@ -491,7 +491,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onSplashAdClick(CSJSplashAd ad) {
             LogUtils.debug("onSplashAdClick 开屏广告点击");
-            mainHandler.removeMessages(16);
+            mainHandler.removeMessages(MainHandler.MSG_SKIP);
         }
 
         /**

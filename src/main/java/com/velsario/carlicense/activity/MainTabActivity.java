@@ -36,7 +36,6 @@ import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.bean.VipCostBean;
-import com.velsario.carlicense.bean.VipPriceBean;
 import com.velsario.carlicense.fragment.DiscoverFragment;
 import com.velsario.carlicense.fragment.HomeFragment;
 import com.velsario.carlicense.fragment.MyFragment;
@@ -210,7 +209,7 @@ public class MainTabActivity extends BaseActivity {
                 // position 0..size-1. With three or fewer entries nothing is stored.
                 if (size > 3) {
                     for (int i = 0; i < size; i++) {
-                        UserManager.vipPrices.put(i, (VipPriceBean) vipCostBean.getData().getVips().get(i));
+                        UserManager.vipPrices.put(i, vipCostBean.getData().getVips().get(i));
                     }
                 }
             } else if (!TextUtils.isEmpty(vipCostBean.getMessage())) {

@@ -105,18 +105,18 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
         keyText = getIntent().getStringExtra("key_text");
 
         titleBar.setRightIcon(R.drawable.web_title_bar_icon, new ShareClickListener());
-        adContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
-        danMuView = (DanMuView) findViewById(R.id.danMuView);
+        adContainer = findViewById(R.id.fl_ad_container);
+        danMuView = findViewById(R.id.danMuView);
 
-        adCloseButton = (ImageView) findViewById(R.id.iv_ad_popbg);
-        adTextView = (TextView) findViewById(R.id.tv_ad_text);
+        adCloseButton = findViewById(R.id.iv_ad_popbg);
+        adTextView = findViewById(R.id.tv_ad_text);
 
         disagreeIcon = findViewById(R.id.iv_disagree_text_icon);
-        disagreeCount = (TextView) findViewById(R.id.tv_disagree_text);
+        disagreeCount = findViewById(R.id.tv_disagree_text);
         agreeIcon = findViewById(R.id.iv_agree_text_icon);
-        agreeCount = (TextView) findViewById(R.id.tv_agree_text);
+        agreeCount = findViewById(R.id.tv_agree_text);
 
-        View adLayout = (View) findViewById(R.id.linear_ad_status);
+        View adLayout = findViewById(R.id.linear_ad_status);
         // The ad strip is shown only in mode 2.
         adLayout.setVisibility(keyType == 2 ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(cameraId)) {
@@ -165,7 +165,7 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
             if (trafficCameraWithDanMuBaseResponse.getData().getMyAction() != null) {
                 int size = trafficCameraWithDanMuBaseResponse.getData().getMyAction().size();
                 for (int i = 0; i < size; i++) {
-                    CameraDiscussBean discussBean = (CameraDiscussBean) trafficCameraWithDanMuBaseResponse.getData().getMyAction().get(i);
+                    CameraDiscussBean discussBean = trafficCameraWithDanMuBaseResponse.getData().getMyAction().get(i);
                     // Any positive action marks agree and any negative one marks disagree; an
                     // action of 0 marks neither.
                     if (discussBean.getAction() > 0) {

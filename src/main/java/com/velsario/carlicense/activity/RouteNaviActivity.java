@@ -505,7 +505,7 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
 
         setContentView(R.layout.activity_route_navi);
 
-        hintView = (TextView) findViewById(R.id.api_hint);
+        hintView = findViewById(R.id.api_hint);
         hintView.setText("地图服务由由高德地图为您提供\n便捷出行，用高德");
 
         hintView.setVisibility(View.VISIBLE);
@@ -514,9 +514,9 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
 
         PrefsUtil.putBoolean("amap_navi_service", true);
 
-        voiceIcon = (ImageView) findViewById(R.id.iv_voice_icon);
+        voiceIcon = findViewById(R.id.iv_voice_icon);
 
-        voiceButton = (ImageView) findViewById(R.id.btn_voice);
+        voiceButton = findViewById(R.id.btn_voice);
         voiceButton.setOnClickListener(this);
 
         exitButton = findViewById(R.id.navi_exit);

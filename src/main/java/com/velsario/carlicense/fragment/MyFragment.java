@@ -284,25 +284,25 @@ public class MyFragment extends Fragment {
         // The toasts in the ad callbacks use this application context rather than the activity.
         appContext = this.getActivity().getApplicationContext();
 
-        userInfoLayout = (RelativeLayout) rootView.findViewById(R.id.rl_userinfo);
-        avatarImage = (ImageView) rootView.findViewById(R.id.iv_avatar);
-        nicknameText = (TextView) rootView.findViewById(R.id.et_nickname);
-        vipExpireText = (TextView) rootView.findViewById(R.id.tv_renew_vip);
-        vipTagText = (TextView) rootView.findViewById(R.id.tv_vip_flag);
-        vipCard = (CardView) rootView.findViewById(R.id.vip_view);
+        userInfoLayout = rootView.findViewById(R.id.rl_userinfo);
+        avatarImage = rootView.findViewById(R.id.iv_avatar);
+        nicknameText = rootView.findViewById(R.id.et_nickname);
+        vipExpireText = rootView.findViewById(R.id.tv_renew_vip);
+        vipTagText = rootView.findViewById(R.id.tv_vip_flag);
+        vipCard = rootView.findViewById(R.id.vip_view);
 
-        rateLayout = (RelativeLayout) rootView.findViewById(R.id.rl_rate);
-        feedbackLayout = (RelativeLayout) rootView.findViewById(R.id.rl_feedback_custom);
-        reviewMsgLayout = (RelativeLayout) rootView.findViewById(R.id.rl_review_msg);
-        unusedLayout = (RelativeLayout) rootView.findViewById(R.id.rl_update_version);
-        customerServiceLayout = (RelativeLayout) rootView.findViewById(R.id.rl_customer_service);
-        userGuideLayout = (RelativeLayout) rootView.findViewById(R.id.rl_user_guide);
-        videoCourseLayout = (RelativeLayout) rootView.findViewById(R.id.rv_video_lineguide_entry);
-        shareAppLayout = (RelativeLayout) rootView.findViewById(R.id.rl_share_app);
-        aboutUsLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_us);
-        termsLayout = (RelativeLayout) rootView.findViewById(R.id.rl_terms);
-        privacyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_privacy);
-        icpLayout = (RelativeLayout) rootView.findViewById(R.id.rl_icp);
+        rateLayout = rootView.findViewById(R.id.rl_rate);
+        feedbackLayout = rootView.findViewById(R.id.rl_feedback_custom);
+        reviewMsgLayout = rootView.findViewById(R.id.rl_review_msg);
+        unusedLayout = rootView.findViewById(R.id.rl_update_version);
+        customerServiceLayout = rootView.findViewById(R.id.rl_customer_service);
+        userGuideLayout = rootView.findViewById(R.id.rl_user_guide);
+        videoCourseLayout = rootView.findViewById(R.id.rv_video_lineguide_entry);
+        shareAppLayout = rootView.findViewById(R.id.rl_share_app);
+        aboutUsLayout = rootView.findViewById(R.id.rl_about_us);
+        termsLayout = rootView.findViewById(R.id.rl_terms);
+        privacyLayout = rootView.findViewById(R.id.rl_privacy);
+        icpLayout = rootView.findViewById(R.id.rl_icp);
 
         adContainer = rootView.findViewById(R.id.fl_container);
 

@@ -59,8 +59,7 @@ public class CommonDialogFragment extends BaseDialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fully transparent window background, so only the layout's own background shows.
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common_message, container, false);
-        return v;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_common_message, container, false);
     }
 
     @Override

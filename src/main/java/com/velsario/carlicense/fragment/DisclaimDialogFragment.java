@@ -67,8 +67,7 @@ public class DisclaimDialogFragment extends BaseDialogFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_disclaim, container, false);
-        return v;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_disclaim, container, false);
     }
 
     @Override

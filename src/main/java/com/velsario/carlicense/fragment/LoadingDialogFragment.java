@@ -35,9 +35,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent window background leaves only the layout's own content visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        int layout = R.layout.dialog_loading;
-        View rootView = LayoutInflater.from(getContext()).inflate(layout, container, false);
-        return rootView;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, container, false);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.velsario.carlicense.viewmodel.RoutePathViewModel;
 public class HistoryCollectActivity extends BaseAppMVVMActivity<ActivityRoutePathBinding, RoutePathViewModel> implements View.OnClickListener {
 
     public CustomerTitleBar titleBar;
-    public RoutePathViewModel viewModel2;
+    public RoutePathViewModel routePathViewModel;
 
     @Override
     public int getLayoutId() {
@@ -41,10 +41,10 @@ public class HistoryCollectActivity extends BaseAppMVVMActivity<ActivityRoutePat
 
     @Override
     public RoutePathViewModel createViewModel() {
-        // The instance is also kept in viewModel2 so the activity can reach it by its concrete
-        // type.
-        viewModel2 = new RoutePathViewModel();
-        return viewModel2;
+        // The instance is also kept in routePathViewModel so the activity can reach it by its
+        // concrete type.
+        routePathViewModel = new RoutePathViewModel();
+        return routePathViewModel;
     }
 
     @Override

@@ -259,7 +259,7 @@ public class SavedRoutesTest {
 
     private static void menu(HistoryCollectActivity mine, View row, int position, String item) {
         row.performLongClick();
-        ListPopupWindow popup = mine.viewModel2.popupWindow;
+        ListPopupWindow popup = mine.routePathViewModel.popupWindow;
         assertEquals(item, popup.getListView().getAdapter().getItem(position));
         popup.performItemClick(position);
         AppHost.idle(500);

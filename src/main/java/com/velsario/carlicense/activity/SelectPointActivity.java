@@ -38,7 +38,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     public AMap aMap;
 
     public MapView mapView;
-    public SelectPointViewModel viewModel3;
+    public SelectPointViewModel selectPointViewModel;
 
     public LatLonPoint myLatLon;
 
@@ -77,22 +77,22 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     @Override
     public SelectPointViewModel createViewModel() {
         LogUtils.logDebug("[createViewModel called SelectPointViewModel]");
-        viewModel3 = new SelectPointViewModel();
+        selectPointViewModel = new SelectPointViewModel();
 
         // Defaults to 0 when the caller gives no type. Set before the view model's onCreate, which
         // switches to the saved-locations list (mode 0) when no keyword is given.
         int modeType = getIntent().getIntExtra("key_type", 0);
-        viewModel3.modeType.set(modeType);
+        selectPointViewModel.modeType.set(modeType);
 
         // Needs mapView, which initView assigns. This must run after initView.
-        viewModel3.bindMap(mapView.getMap());
-        viewModel3.setPopupHost(naviHelper);
+        selectPointViewModel.bindMap(mapView.getMap());
+        selectPointViewModel.setPopupHost(bannerAd);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Shows today's date as yyyy-MM-dd followed by the update suffix.
-        viewModel3.hintText.set(dateFormat.format(new Date()) + "更新");
+        selectPointViewModel.hintText.set(dateFormat.format(new Date()) + "更新");
 
-        return viewModel3;
+        return selectPointViewModel;
     }
 
     /**
@@ -125,8 +125,8 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
     @Override
     public void onDestroy() {
 
-        if (naviHelper != null) {
-            naviHelper.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
 
         if (aMap != null) {
@@ -163,13 +163,13 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
                 myLatLon = new LatLonPoint(location.getLatitude(),
                         location.getLongitude());
 
-                viewModel3.setSearchOrigin(myLatLon);
+                selectPointViewModel.setSearchOrigin(myLatLon);
             }
 
         }
     }
 
-    public ExpressBannerAd naviHelper;
+    public ExpressBannerAd bannerAd;
 
     public boolean isExecedMyRoutes = false;
 
@@ -193,8 +193,8 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
                 binding.tvBeVipMember.performClick();
 
                 if (UserManager.getCurrentUser().obtainUserActiveLevel() < 9) {
-                    if (naviHelper != null) {
-                        naviHelper.dismiss(false);
+                    if (bannerAd != null) {
+                        bannerAd.dismiss(false);
                     }
                 }
 
@@ -213,7 +213,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<ActivitySelectPoint
                 String lastRouteKey = PrefsUtil.getString("last_navi_route_id");
 
                 if (!TextUtils.isEmpty(lastRouteKey)) {
-                    viewModel3.zoom.set(0.3f);
+                    selectPointViewModel.zoom.set(0.3f);
                 }
 
             }

@@ -81,7 +81,7 @@ public abstract class BaseApplication extends Application {
         builder.connectTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);
         // The version code is sent as a decimal string; for example, version code 12 is sent as
-        // "12". addCommonHeaders attaches it to every DownloadTask request.
+        // "12". addCommonHeaders attaches it to every OkGo request.
         headers.put("AppVersion", String.valueOf(CommonUtils.getVersionCode(this)));
         Log.d(LogUtils.TAG, "MyLog.isDebug:" + LogUtils.enabled);
         // Logging at BODY level prints full request and response bodies, so it is turned on only
@@ -99,13 +99,13 @@ public abstract class BaseApplication extends Application {
         builder.sslSocketFactory(sslConfig.sSLSocketFactory, sslConfig.trustManager);
         builder.hostnameVerifier(new LoggingHostnameVerifier());
 
-        OkGo downloadTask = OkGo.getInstance();
-        downloadTask.init(this);
-        downloadTask.setOkHttpClient(builder.build());
-        downloadTask.setCacheMode(CacheMode.NO_CACHE);
-        downloadTask.setCacheTime(-1L);
-        downloadTask.setRetryCount(1);
-        downloadTask.addCommonHeaders(headers);
+        OkGo okGo = OkGo.getInstance();
+        okGo.init(this);
+        okGo.setOkHttpClient(builder.build());
+        okGo.setCacheMode(CacheMode.NO_CACHE);
+        okGo.setCacheTime(-1L);
+        okGo.setRetryCount(1);
+        okGo.addCommonHeaders(headers);
     }
 
     public abstract void onCrashed();
@@ -146,7 +146,7 @@ public abstract class BaseApplication extends Application {
         }
 
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         }
 
         /**
@@ -155,17 +155,17 @@ public abstract class BaseApplication extends Application {
          * the caller wrapped in a CertificateException.
          */
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             try {
-                for (X509Certificate x : arg0) {
-                    x.checkValidity();
+                for (X509Certificate certificate : chain) {
+                    certificate.checkValidity();
                 }
                 // Also verify the chain against the platform's trusted roots
                 TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 factory.init((KeyStore) null);
                 for (TrustManager manager : factory.getTrustManagers()) {
                     if (manager instanceof X509TrustManager) {
-                        ((X509TrustManager) manager).checkServerTrusted(arg0, arg1);
+                        ((X509TrustManager) manager).checkServerTrusted(chain, authType);
                         // Only the first X509TrustManager from the factory is consulted.
                         return;
                     }

@@ -33,10 +33,10 @@ public class VideoCourseActivity extends BaseAppMVVMActivity<ActivityVideoCourse
     @Override
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        String key_source = intent.getStringExtra("key_source"); // 获取传入数据
-        // key_source is null when the starting intent carries no such extra; the event is still
+        String source = intent.getStringExtra("key_source"); // 获取传入数据
+        // source is null when the starting intent carries no such extra; the event is still
         // sent with that label.
-        AnalyticsUtils.onEventWithLabel("EnterVideoCourseAty", key_source);
+        AnalyticsUtils.onEventWithLabel("EnterVideoCourseAty", source);
     }
 
     @Override

@@ -99,11 +99,11 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String Wtitle) {
-            super.onReceivedTitle(view, Wtitle);
-            if (!TextUtils.isEmpty(Wtitle)) {
-                WebViewActivity.this.title = Wtitle;
-                titleBar.setLeftTitle(Wtitle);
+        public void onReceivedTitle(WebView view, String receivedTitle) {
+            super.onReceivedTitle(view, receivedTitle);
+            if (!TextUtils.isEmpty(receivedTitle)) {
+                WebViewActivity.this.title = receivedTitle;
+                titleBar.setLeftTitle(receivedTitle);
             }
         }
     }

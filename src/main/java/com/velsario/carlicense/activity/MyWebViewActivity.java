@@ -149,23 +149,23 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
     public class TagListCallback extends SingleResponseCallback<TrafficCameraWithDanMu> {
 
         @Override
-        public void onResponse2(BaseResponse<TrafficCameraWithDanMu> trafficCameraWithDanMuBaseResponse) {
+        public void onResponse2(BaseResponse<TrafficCameraWithDanMu> response) {
             // A null response or body leaves both flags at -1, so the next tag click reloads.
-            if (trafficCameraWithDanMuBaseResponse == null || trafficCameraWithDanMuBaseResponse.getData() == null) {
+            if (response == null || response.getData() == null) {
                 return;
             }
-            showDanMuList(trafficCameraWithDanMuBaseResponse.getData().getListDanMu());
+            showDanMuList(response.getData().getListDanMu());
             // A count of 0 or less leaves the label text as the layout set it.
-            if (trafficCameraWithDanMuBaseResponse.getData().getCountOk() > 0) {
-                agreeCount.setText(getString(R.string.traffic_camera_tag_ok) + " " + trafficCameraWithDanMuBaseResponse.getData().getCountOk());
+            if (response.getData().getCountOk() > 0) {
+                agreeCount.setText(getString(R.string.traffic_camera_tag_ok) + " " + response.getData().getCountOk());
             }
-            if (trafficCameraWithDanMuBaseResponse.getData().getCountNo() > 0) {
-                disagreeCount.setText(getString(R.string.traffic_camera_tag_act) + " " + trafficCameraWithDanMuBaseResponse.getData().getCountNo());
+            if (response.getData().getCountNo() > 0) {
+                disagreeCount.setText(getString(R.string.traffic_camera_tag_act) + " " + response.getData().getCountNo());
             }
-            if (trafficCameraWithDanMuBaseResponse.getData().getMyAction() != null) {
-                int size = trafficCameraWithDanMuBaseResponse.getData().getMyAction().size();
+            if (response.getData().getMyAction() != null) {
+                int size = response.getData().getMyAction().size();
                 for (int i = 0; i < size; i++) {
-                    CameraDiscussBean discussBean = trafficCameraWithDanMuBaseResponse.getData().getMyAction().get(i);
+                    CameraDiscussBean discussBean = response.getData().getMyAction().get(i);
                     // Any positive action marks agree and any negative one marks disagree; an
                     // action of 0 marks neither.
                     if (discussBean.getAction() > 0) {
@@ -291,16 +291,16 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
         }
 
         @Override
-        public void onResponse2(BaseResponse o) {
+        public void onResponse2(BaseResponse response) {
 
             LoadingDialogUtils.dismissLoading();
 
-            if (o == null) {
+            if (response == null) {
                 return;
             }
             // On success the label count is bumped and a local item is added with the current time
             // in seconds, so it appears without reloading the list.
-            if (o.getCode() == 0) {
+            if (response.getCode() == 0) {
                 updateTagCount(action, textView);
                 CameraDiscussBean cameraDiscussBean = new CameraDiscussBean();
                 cameraDiscussBean.setUserId(UserManager.getInstance().getUserId());
@@ -315,8 +315,8 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
                 cameraDiscussBean.setCreateUts(System.currentTimeMillis() / 1000);
                 showDanMu(cameraDiscussBean);
             } else {
-                if (!TextUtils.isEmpty(o.getMessage())) {
-                    ToastUtils.showShortToast(o.getMessage());
+                if (!TextUtils.isEmpty(response.getMessage())) {
+                    ToastUtils.showShortToast(response.getMessage());
                 } else {
                     ToastUtils.showShortToast(getString(R.string.network_error));
                 }

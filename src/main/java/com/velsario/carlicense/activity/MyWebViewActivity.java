@@ -75,7 +75,7 @@ public class MyWebViewActivity extends WebViewActivity implements View.OnClickLi
     }
 
     /**
-     * Uses the views found in initViews; calling this earlier would throw a NullPointerException.
+     * Uses the views found in initWebView; calling this earlier would throw a NullPointerException.
      */
     @Override
     public void setListeners() {

@@ -153,11 +153,11 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
         // With real-time location on, Back only asks for confirmation. Confirming calls relocate
         // rather than leaving the activity.
         if (viewModel.realTimeLocationFlag.get()) {
-            CommonDialog2 dialog2 = new CommonDialog2(this);
-            dialog2.show();
-            dialog2.initLayout();
-            dialog2.setTexts(null, "确定退出实时定位模式吗？", "取消", "退出实时定位", true, true, true);
-            dialog2.setListener(new ExitLocationCallback());
+            CommonDialog2 dialog = new CommonDialog2(this);
+            dialog.show();
+            dialog.initLayout();
+            dialog.setTexts(null, "确定退出实时定位模式吗？", "取消", "退出实时定位", true, true, true);
+            dialog.setListener(new ExitLocationCallback());
             return;
         }
         super.onBackPressed();
@@ -244,11 +244,11 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
             longClickCount++;
             // 未校验过时，先向服务端确认管理员身份并核对本地时间
             if (PrefsUtil.getInt("admin_level", 0) == 0 && !(v.getTag(R.id.tv_title_content) instanceof String)) {
-                Map<String, Object> map2 = new ArrayMap<>();
-                map2.put("userId", UserManager.getCurrentUser().getUserId());
-                map2.put("millis", System.currentTimeMillis());
-                map2.put("userAutoId", UserManager.getCurrentUser().getId());
-                ApiClient.postEncrypted("jingche/admin_is_route_maker", map2, new TimeSyncCallback(v));
+                Map<String, Object> params = new ArrayMap<>();
+                params.put("userId", UserManager.getCurrentUser().getUserId());
+                params.put("millis", System.currentTimeMillis());
+                params.put("userAutoId", UserManager.getCurrentUser().getId());
+                ApiClient.postEncrypted("jingche/admin_is_route_maker", params, new TimeSyncCallback(v));
                 return true;
             }
             if (!UserSessionManager.getInstance().isPending() && routeMark == null) {
@@ -264,7 +264,7 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
                 viewModel.isCollectedFlag.set(false);
                 viewModel.currentPath = null;
                 binding.ivChangeStartEnd.performClick();
-                String info2 = viewModel.routeOverviewDesc.get();
+                String overviewDesc = viewModel.routeOverviewDesc.get();
                 StringBuilder builder = new StringBuilder("如报 离摄像头近 警告，忽略即可。放大地图看，摄像头都不在路线上。");
 
                 boolean condition1 = (routeMark != null && 0 == routeMark.getWaiAvoid());
@@ -272,13 +272,13 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
                     builder.append("请办理六环外进京证！");
                 }
 
-                String info3 = builder.toString();
+                String warningText = builder.toString();
                 String strRemark;
                 // When the status text differs from that resource string, the full warning is
                 // shown. Otherwise only the permit reminder is shown, and only when waiAvoid is 0;
                 // else there is no remark.
-                if (!BaseApplication.getInstance().getString(R.string.hint_text_no_camera).equals(info2)) {
-                    strRemark = info3;
+                if (!BaseApplication.getInstance().getString(R.string.hint_text_no_camera).equals(overviewDesc)) {
+                    strRemark = warningText;
                 } else if (routeMark == null || routeMark.getWaiAvoid() != 0) {
                     strRemark = null;
                 } else {
@@ -347,10 +347,10 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
                 // While pending, the route lock holder is checked on the server before uploading;
                 // otherwise the upload goes out directly.
                 if (UserSessionManager.getInstance().isPending()) {
-                    Map<String, Object> map2 = new ArrayMap<>();
-                    map2.put("userId", UserManager.getCurrentUser().getUserId());
-                    map2.put("id", routeMark.getId());
-                    ApiClient.postDecrypted("jingche/admin_make_route_get_updateuts", map2, new UpdateTimeCallback(userId, remark));
+                    Map<String, Object> params = new ArrayMap<>();
+                    params.put("userId", UserManager.getCurrentUser().getUserId());
+                    params.put("id", routeMark.getId());
+                    ApiClient.postDecrypted("jingche/admin_make_route_get_updateuts", params, new UpdateTimeCallback(userId, remark));
                 } else {
                     uploadRouteUpdate(userId, remark, dialog);
                 }
@@ -454,9 +454,9 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
             if (2 != routeMark.getGoAndBack()) {
                 return;
             }
-            CommonDialog2 dialog2 = new CommonDialog2(MainActivity.this);
-            dialog2.show();
-            dialog2.setContent(null, "本单是往返，别忘记规划返程哦~", null, "我知道了", false, true);
+            CommonDialog2 dialog = new CommonDialog2(MainActivity.this);
+            dialog.show();
+            dialog.setContent(null, "本单是往返，别忘记规划返程哦~", null, "我知道了", false, true);
         }
     }
 
@@ -471,14 +471,14 @@ public class MainActivity extends BaseAppMVVMActivity<ActivityMainBinding, MainV
         }
     }
 
-    public final void showErrorToast(String s) {
+    public final void showErrorToast(String message) {
         // Errors stay silent for the first three long presses and show from the fourth onward. A
         // press that goes through the server check counts twice.
         if (longClickCount <= 3) {
             return;
         }
-        if (!TextUtils.isEmpty(s)) {
-            ToastUtils.showLongToast(s);
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.showLongToast(message);
         } else {
             ToastUtils.showLongToast("unknown error");
         }

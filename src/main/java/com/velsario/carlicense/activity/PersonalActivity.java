@@ -254,14 +254,14 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void showUnregisterDialog() {
-        CommonDialog recordDialog = new CommonDialog();
+        CommonDialog dialog = new CommonDialog();
         String title = getResources().getString(R.string.unregister_tips_title);
         String subTitle = getResources().getString(R.string.unregister_tips_sub_title);
-        String btnText2 = getResources().getString(R.string.unregister_tips_btn_confirm);
-        String btnText1 = getResources().getString(R.string.unregister_tips_btn_cancel);
-        recordDialog.setTexts(title, subTitle);
-        recordDialog.setExtras(btnText1, btnText2);
-        recordDialog.setListener(new CameraActionListener() {
+        String confirmText = getResources().getString(R.string.unregister_tips_btn_confirm);
+        String cancelText = getResources().getString(R.string.unregister_tips_btn_cancel);
+        dialog.setTexts(title, subTitle);
+        dialog.setExtras(cancelText, confirmText);
+        dialog.setListener(new CameraActionListener() {
             @Override
             public void onConfirm() {
                 // the dialog is shown again until it has been confirmed three times
@@ -278,7 +278,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             }
         });
         // The fragment manager is assigned in onCreate, so this must not run before it.
-        recordDialog.showIn(fragmentManager, recordDialog);
+        dialog.showIn(fragmentManager, dialog);
     }
 
     public final void uploadHeaderImage(String url) {

@@ -37,15 +37,15 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * 获取窗口可视区域高度(px)
      *
-     * @param ac 所在的 Activity
+     * @param activity 所在的 Activity
      * @return 可视区域高度
      */
-    public final int getVisibleHeight(Activity ac) {
+    public final int getVisibleHeight(Activity activity) {
         // The height of the visible display frame; for example, a frame from top 50 to bottom 1900
         // gives 1850 px.
-        Rect vis = new Rect();
-        ac.getWindow().getDecorView().getWindowVisibleDisplayFrame(vis);
-        return vis.height();
+        Rect visibleFrame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        return visibleFrame.height();
     }
 
     @Override

@@ -122,13 +122,13 @@ public class CameraTypeFragment extends BaseDialogFragment implements View.OnCli
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tv_i_known = view.findViewById(R.id.tv_common_btn_right);
-        TextView tv_more = view.findViewById(R.id.tv_more);
-        View cancel = view.findViewById(R.id.iv_close);
+        TextView gotItButton = view.findViewById(R.id.tv_common_btn_right);
+        TextView moreLink = view.findViewById(R.id.tv_more);
+        View closeIcon = view.findViewById(R.id.iv_close);
 
-        tv_i_known.setOnClickListener(this);
-        tv_more.setOnClickListener(this);
-        cancel.setOnClickListener(this);
+        gotItButton.setOnClickListener(this);
+        moreLink.setOnClickListener(this);
+        closeIcon.setOnClickListener(this);
 
         recyclerView = view.findViewById(R.id.recyclerView);
         // recyclerView must be assigned before setupGrid(), which uses it.

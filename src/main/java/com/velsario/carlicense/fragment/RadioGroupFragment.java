@@ -53,11 +53,11 @@ public class RadioGroupFragment extends BaseDialogFragment implements View.OnCli
         if (R.id.tvBtnRight == v.getId()) {
             // Any negative status selects the first result text. Zero and positive values select
             // the second.
-            String status = this.status < 0 ? "路过被罚" : "确认没事";
+            String resultText = this.status < 0 ? "路过被罚" : "确认没事";
             String remarkText = binding.etRemark.getText().toString();
             // Success is always reported as true here. The left button dismisses without calling
             // the listener.
-            if (null != listener) listener.onResult(status, remarkText, true);
+            if (null != listener) listener.onResult(resultText, remarkText, true);
             dismiss();
         } else if (R.id.tvBtnLeft == v.getId()) {
             dismiss();
@@ -80,8 +80,8 @@ public class RadioGroupFragment extends BaseDialogFragment implements View.OnCli
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setCancelable(true);
-        String status = this.status < 0 ? "我开车路过被罚" : "我开车路过没事";
-        binding.tvHintContent.setText(status);
+        String hintText = this.status < 0 ? "我开车路过被罚" : "我开车路过没事";
+        binding.tvHintContent.setText(hintText);
     }
 
 

@@ -343,7 +343,7 @@ public class MyFragment extends Fragment {
      * Result of PersonalActivity. On RESULT_OK the display is refreshed, and if the login flag is
      * now false the current user is replaced by an empty UserAccount.
      */
-    public ActivityResultLauncher<Intent> loginResultLauncher =
+    public ActivityResultLauncher<Intent> personalResultLauncher =
             registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -360,7 +360,7 @@ public class MyFragment extends Fragment {
      * Result of LoginActivity. Only a RESULT_OK return with the login flag set sends the local
      * profile to the server.
      */
-    public ActivityResultLauncher<Intent> loginLaunchers =
+    public ActivityResultLauncher<Intent> loginResultLauncher =
             registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -382,11 +382,11 @@ public class MyFragment extends Fragment {
                 // Logged-in users open the profile page; everyone else goes to login. Each has its
                 // own launcher, so the matching result handling runs.
                 if (PrefsUtil.getBoolean("isUserLogin", false)) {
-                    Intent personalActivity = new Intent(MyFragment.this.getActivity(), PersonalActivity.class);
-                    loginResultLauncher.launch(personalActivity);
+                    Intent intent = new Intent(MyFragment.this.getActivity(), PersonalActivity.class);
+                    personalResultLauncher.launch(intent);
                 } else {
-                    Intent loginActivity = new Intent(MyFragment.this.getActivity(), LoginActivity.class);
-                    loginLaunchers.launch(loginActivity);
+                    Intent intent = new Intent(MyFragment.this.getActivity(), LoginActivity.class);
+                    loginResultLauncher.launch(intent);
                 }
             }
         });

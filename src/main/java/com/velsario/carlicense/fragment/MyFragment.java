@@ -223,8 +223,8 @@ public class MyFragment extends Fragment {
             }
 
             @Override
-            public void onSelected(int position, String s, boolean enforce) {
-                ToastUtil.show(appContext, "点击 " + s);
+            public void onSelected(int position, String value, boolean enforce) {
+                ToastUtil.show(appContext, "点击 " + value);
                 //用户选择不喜欢原因后，移除广告展示
                 adContainer.removeAllViews();
                 if (enforce) {
@@ -250,13 +250,13 @@ public class MyFragment extends Fragment {
             avatarUrl = PrefsUtil.getString("userHeadImageUrl");
         }
 
-        String nickName = PrefsUtil.getString("wxNickname");
-        String wxNickName = PrefsUtil.getString("userName");
+        String wxNickName = PrefsUtil.getString("wxNickname");
+        String userName = PrefsUtil.getString("userName");
         String accountName = UserManager.getUser().getUserName();
-        if (!TextUtils.isEmpty(nickName)) {
-            nicknameText.setText(nickName);
-        } else if (!TextUtils.isEmpty(wxNickName)) {
+        if (!TextUtils.isEmpty(wxNickName)) {
             nicknameText.setText(wxNickName);
+        } else if (!TextUtils.isEmpty(userName)) {
+            nicknameText.setText(userName);
         } else if (!TextUtils.isEmpty(accountName)) {
             nicknameText.setText(accountName);
         } else {
@@ -527,12 +527,12 @@ public class MyFragment extends Fragment {
     public final void uploadUserInfo() {
         UserAccount person = new UserAccount();
         person.setUserId(PrefsUtil.getString("userId"));
-        String wxName = PrefsUtil.getString("userName");
-        String nickName = PrefsUtil.getString("wxNickname");
-        if (TextUtils.isEmpty(wxName)) {
-            person.setNickName(nickName);
+        String userName = PrefsUtil.getString("userName");
+        String wxNickName = PrefsUtil.getString("wxNickname");
+        if (TextUtils.isEmpty(userName)) {
+            person.setNickName(wxNickName);
         } else {
-            person.setNickName(wxName);
+            person.setNickName(userName);
         }
 
         person.setUserHeadImageUrl(PrefsUtil.getString("wxHeadimgurl"));
@@ -628,10 +628,10 @@ public class MyFragment extends Fragment {
         }
     }
 
-    public final void openWebView(String warningUrl) {
+    public final void openWebView(String url) {
         Intent intent = new Intent(this.getActivity(), WebViewActivity.class);
         // The page URL travels under the extra key "TAG_URL".
-        intent.putExtra("TAG_URL", warningUrl);
+        intent.putExtra("TAG_URL", url);
         startActivity(intent);
     }
 

@@ -764,14 +764,14 @@ public class SplashActivity extends BaseActivity {
                     showAdOffShelves();
                 }
 
-                File athAdObj = getAdImageDir();
-                if (athAdObj.exists()) {
-                    File[] files = athAdObj.listFiles();
+                File adImageDir = getAdImageDir();
+                if (adImageDir.exists()) {
+                    File[] files = adImageDir.listFiles();
                     for (File file : files) {
                         file.delete();
                     }
                 } else {
-                    if (!athAdObj.mkdirs()) {
+                    if (!adImageDir.mkdirs()) {
                         CrashUtils.postException("ad athAdObj.mkdirs error", "ads");
                         LogUtils.error("ad athAdObj.mkdirs error");
                         return;
@@ -781,7 +781,7 @@ public class SplashActivity extends BaseActivity {
                 if (data.getData() != null && data.getData().getImgsUrl() != null) {
                     ArrayList<String> imgsUrl = data.getData().getImgsUrl();
                     int listSize = imgsUrl.size();
-                    String targetDir = athAdObj.getAbsolutePath();
+                    String targetDir = adImageDir.getAbsolutePath();
                     for (String adImgUrl : imgsUrl) {
                         String targetName = CommonUtils.getFileName(adImgUrl);
                         OkGo.<File>get(adImgUrl)
@@ -814,18 +814,18 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onSuccess(NetworkResult<File> value) {
-                File respFileIn = value.getValue();
-                LogUtils.debug("onResponse() called with: respFileIn =  path:" + respFileIn.getAbsolutePath()
-                        + "; rspFile.length():" + respFileIn.length());
+                File downloadedFile = value.getValue();
+                LogUtils.debug("onResponse() called with: respFileIn =  path:" + downloadedFile.getAbsolutePath()
+                        + "; rspFile.length():" + downloadedFile.length());
 
-                if (respFileIn.exists()) {
-                    long length = respFileIn.length();
+                if (downloadedFile.exists()) {
+                    long length = downloadedFile.length();
                     if (length > 32) {
                         File localFile = new File(targetDir, targetName);
                         if (localFile.exists()) {
                             localFile.delete();
                         }
-                        respFileIn.renameTo(localFile);
+                        downloadedFile.renameTo(localFile);
                         incrementAdImageCount(SplashActivity.this);
                         LogUtils.logDebug("ad images download success countAdDlSuccess:" + adImageSuccessCount
                                 + ";;; targetFile:" + localFile.getAbsolutePath());
@@ -912,8 +912,8 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onListResponse(BaseResponse<List<CameraItemBean>> data) {
             if (data != null && data.getData() != null) {
-                for (CameraItemBean adItem : data.getData()) {
-                    MapMarkerUtil.hiddenContents.add(adItem.getDisplayContent());
+                for (CameraItemBean camera : data.getData()) {
+                    MapMarkerUtil.hiddenContents.add(camera.getDisplayContent());
                 }
             }
         }
@@ -1032,10 +1032,10 @@ public class SplashActivity extends BaseActivity {
                             itemVo.getCreateTime(), itemVo.getText(), itemVo.getText(), itemVo.getType());
                     if (insertEnable) {
                         if (i % 100 == 0 && i > 30) {
-                            Message message2 = Message.obtain();
-                            message2.what = 123;
-                            message2.arg1 = i * 100 / count;
-                            mainHandler.sendMessage(message2);
+                            Message message = Message.obtain();
+                            message.what = 123;
+                            message.arg1 = i * 100 / count;
+                            mainHandler.sendMessage(message);
                         }
                         AppRoomDatabase.getInstance(BaseApplication.getInstance())
                                 .cameraPositionDao().insert(posItem);
@@ -1044,10 +1044,10 @@ public class SplashActivity extends BaseActivity {
                     }
                 }
                 if (insertEnable) {
-                    Message message2 = Message.obtain();
-                    message2.what = 123;
-                    message2.arg1 = 100;
-                    mainHandler.sendMessage(message2);
+                    Message message = Message.obtain();
+                    message.what = 123;
+                    message.arg1 = 100;
+                    mainHandler.sendMessage(message);
                     LogUtils.logDebug("insertData() execed success");
                     requestCamerasData();
                 } else {
@@ -1094,11 +1094,11 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 int currCameraCount = MapMarkerUtil.cameraData.getData().size();
                 for (int i = 0; i < count; i++) {
-                    CameraItemBean athItem = response.getData().get(i);
-                    if (athItem.getAction() == 2) {
+                    CameraItemBean item = response.getData().get(i);
+                    if (item.getAction() == 2) {
                         AppRoomDatabase.getInstance(BaseApplication.getInstance()).cameraPositionDao()
-                                .deleteByExtLink(athItem.getDisplayContent());
-                        removeCameraByContent(athItem.getDisplayContent());
+                                .deleteByExtLink(item.getDisplayContent());
+                        removeCameraByContent(item.getDisplayContent());
                     }
                 }
                 for (int i = 0; i < count; i++) {

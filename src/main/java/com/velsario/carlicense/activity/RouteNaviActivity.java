@@ -592,16 +592,16 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
     public final void pulseVoiceButton() {
         // Scales 1.0 to 1.8 and back. The set's 600 ms applies to each child, and a repeat count
         // of 2 means three plays, 1800 ms total.
-        ValueAnimator animatorSetX = ObjectAnimator.ofFloat(voiceButton, "scaleX",
+        ValueAnimator scaleXAnimator = ObjectAnimator.ofFloat(voiceButton, "scaleX",
             1.0f, 1.4f, 1.8f, 1.4f, 1.0f);
-        animatorSetX.setRepeatCount(2);
-        ValueAnimator animatorSetY = ObjectAnimator.ofFloat(voiceButton, "scaleY",
+        scaleXAnimator.setRepeatCount(2);
+        ValueAnimator scaleYAnimator = ObjectAnimator.ofFloat(voiceButton, "scaleY",
                 1.0f, 1.4f, 1.8f, 1.4f, 1.0f);
-        animatorSetY.setRepeatCount(2);
+        scaleYAnimator.setRepeatCount(2);
 
         final AnimatorSet set = new AnimatorSet();
 
-        set.playTogether(animatorSetX, animatorSetY);
+        set.playTogether(scaleXAnimator, scaleYAnimator);
 
         set.setDuration(600);
         set.start();

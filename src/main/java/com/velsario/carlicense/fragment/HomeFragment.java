@@ -341,15 +341,15 @@ public class HomeFragment extends Fragment {
                         if (size > 0) {
                             carLimitList = ruleBean.getResult();
                             String today = CommonUtils.formatDate(System.currentTimeMillis(), "yyyy年MM月dd日");
-                            String carbeijing = null;
+                            String todayLimitedNumber = null;
                             for (int i = 0; i < size; i++) {
                                 JingCarLimitBean limitBean = ruleBean.getResult().get(i);
                                 if (today.equals(limitBean.getLimitedTime())) {
-                                    carbeijing = limitBean.getLimitedNumber();
+                                    todayLimitedNumber = limitBean.getLimitedNumber();
                                     break;
                                 }
                             }
-                            targetCarNumberList = carbeijing;
+                            targetCarNumberList = todayLimitedNumber;
                             refreshCarLimitView();
                         }
                     }

@@ -36,6 +36,7 @@ import com.velsario.carlicense.BaseApplication;
 import com.velsario.carlicense.R;
 import com.velsario.carlicense.bean.UserAccount;
 import com.velsario.carlicense.bean.VipCostBean;
+import com.velsario.carlicense.bean.VipPriceBean;
 import com.velsario.carlicense.fragment.DiscoverFragment;
 import com.velsario.carlicense.fragment.HomeFragment;
 import com.velsario.carlicense.fragment.MyFragment;
@@ -201,19 +202,19 @@ public class MainTabActivity extends BaseActivity {
     public static class VipCostCallback extends SingleResponseCallback<VipCostBean> {
 
         @Override
-        public void onResponse2(BaseResponse<VipCostBean> response) {
-            if (response.getCode() == 0 && response.getData() != null
-                    && response.getData().getVips() != null) {
-                int size = response.getData().getVips().size();
+        public void onResponse2(BaseResponse<VipCostBean> vipCostBean) {
+            if (vipCostBean.getCode() == 0 && vipCostBean.getData() != null
+                    && vipCostBean.getData().getVips() != null) {
+                int size = vipCostBean.getData().getVips().size();
                 // Prices are stored only when more than three entries arrive, keyed by list
                 // position 0..size-1. With three or fewer entries nothing is stored.
                 if (size > 3) {
                     for (int i = 0; i < size; i++) {
-                        UserManager.vipPrices.put(i, response.getData().getVips().get(i));
+                        UserManager.vipPrices.put(i, (VipPriceBean) vipCostBean.getData().getVips().get(i));
                     }
                 }
-            } else if (!TextUtils.isEmpty(response.getMessage())) {
-                ToastUtils.showLongToast(response.getMessage());
+            } else if (!TextUtils.isEmpty(vipCostBean.getMessage())) {
+                ToastUtils.showLongToast(vipCostBean.getMessage());
             }
         }
 
@@ -227,12 +228,12 @@ public class MainTabActivity extends BaseActivity {
     public class UserInfoCallback extends SingleResponseCallback<UserAccount> {
 
         @Override
-        public void onResponse2(BaseResponse<UserAccount> response) {
+        public void onResponse2(BaseResponse<UserAccount> userAccount) {
             // A null response or missing data clears the stored account, and a network error in
             // onError does the same.
-            if (response != null && response.getData() != null) {
-                UserManager.saveUserAccount(response.getData());
-                PrefsUtil.putBoolean("isUserVip", response.getData().fetchVipLeftMillis() > 0);
+            if (userAccount != null && userAccount.getData() != null) {
+                UserManager.saveUserAccount(userAccount.getData());
+                PrefsUtil.putBoolean("isUserVip", userAccount.getData().fetchVipLeftMillis() > 0);
             } else {
                 CommonUtils.clearUserAccount();
             }

@@ -4,7 +4,13 @@ import android.os.Looper;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lzy.okgo.OkGo;
+
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.task.ThreadPool;
+import okhttp3.Dispatcher;
 
 import standin.server.StandInServer;
 
@@ -41,5 +47,18 @@ public final class AppHost {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Lets the app's background work finish: its pool tasks, its HTTP calls and the answers they post. A test that
+     * leaves some running would have them write into the next test's preferences and database.
+     */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPool.getExecutor();
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
+            idle(100);
+            quiet = pool.getActiveCount() == 0 && http.runningCallsCount() + http.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
     }
 }

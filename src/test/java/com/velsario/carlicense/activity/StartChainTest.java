@@ -77,6 +77,7 @@ public class StartChainTest {
 
     @Test
     public void splashLoadsTheBundledCamerasThenMergesTheServersChanges() {
+        AppHost.settle();
         PrefsUtil.putBoolean("LaunchFirst", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long bundled = 1689897600000L;
@@ -158,6 +159,7 @@ public class StartChainTest {
             assertEquals(expiry + 1000, PrefsUtil.getLong("ad_splash_expire_millis"));
             assertEquals(0, PrefsUtil.getInt("ad_splash_clicked"));
             assertEquals(View.GONE, third.findViewById(R.id.skipImage).getVisibility());
+            AppHost.settle(); // the three launches' camera syncs
         } finally {
             ad.put("expireMillis", expiry);
             ad.remove("clicks");

@@ -67,6 +67,7 @@ public class HomeFragment extends Fragment {
     public LinearLayout carLimitBg;
 
     public View rootView;
+    public MapView mapView;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -123,18 +124,18 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((MapView) rootView.findViewById(R.id.map_view)).onResume();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
-        ((MapView) rootView.findViewById(R.id.map_view)).onPause();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroyView() {
-        ((MapView) rootView.findViewById(R.id.map_view)).onDestroy();
+        mapView.onDestroy();
         super.onDestroyView();
     }
 
@@ -191,7 +192,7 @@ public class HomeFragment extends Fragment {
 
 
     public final void initMapView() {
-        MapView mapView = rootView.findViewById(R.id.map_view);
+        mapView = rootView.findViewById(R.id.map_view);
         mapView.getMap().setMapType(AMap.MAP_TYPE_NORMAL);
 
         // An empty Bundle means no earlier map state is restored.

@@ -151,6 +151,7 @@ public class UserSessionManager {
                         // 回写
                         route.setTimeMillis(response.getMillis());
                     }
+                    RoutePathRepository.updateRoute(route);
                 }
             }
 

@@ -214,6 +214,8 @@ public class SavedRoutesTest {
         assertEquals(9, made.getIntValue("type"));
         assertTrue(made.getLongValue("adminUts") > 0);
         assertEquals(5, JSON.parseObject(made.getString("content")).getJSONArray("points").size());
+        waitUntil(() -> db().routePathDao().getData(made.getString("routeId")).state == 1);
+        assertEquals(1, db().routePathDao().getData(made.getString("routeId")).state); // stored as uploaded
         assertEquals("绕开东单", ((JSONObject) records("routeOrders")).getJSONObject(order.getId()).getString("remark"));
         AppHost.idle(1000);
         assertEquals("本单是往返，别忘记规划返程哦~", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));

@@ -60,6 +60,6 @@ public interface MyLocationDao {
      */
     @Query("update MyLocation set userId=:userId") int updateUserId(String userId);
 
-    @Query("update MyLocation set lat=:latitude, lng=:longitude") int updateFields(long latitude, long longitude);
+    @Query("update MyLocation set lat=:latitude, lng=:longitude where id=:id") int updateFields(double latitude, double longitude, int id);
 
 }

@@ -179,7 +179,7 @@ public final class MyLocationDaoImpl implements MyLocationDao {
     this.updateFieldsStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update MyLocation set lat=?, lng=?";
+        final String _query = "update MyLocation set lat=?, lng=? where id=?";
         return _query;
       }
     };
@@ -737,15 +737,15 @@ public final class MyLocationDaoImpl implements MyLocationDao {
   }
 
   @Override
-  public int updateFields(final long latitude, final long longitude) {
+  public int updateFields(final double latitude, final double longitude, final int id) {
     this.db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateFieldsStatement.acquire();
     int _argIndex = 1;
-    // Both values are bound as integers. With no WHERE clause, every row in the table gets the
-    // same lat and lng.
-    _stmt.bindLong(_argIndex, latitude);
+    _stmt.bindDouble(_argIndex, latitude);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, longitude);
+    _stmt.bindDouble(_argIndex, longitude);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, id);
     this.db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();

@@ -28,10 +28,10 @@ public class SecurePrefs {
     }
 
     public synchronized static String readSecure(TraceContext traceContext, Context context, String key, String defaultValue) {
-        String decrypted = null;
+        String decrypted = defaultValue;
         try {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-            String encrypted = sp.getString(key, defaultValue);
+            String encrypted = sp.getString(key, null);
             if (!TextUtils.isEmpty(encrypted)) {
                 decrypted = TripleDesCipher.decryptString(getAppKey(context), encrypted, key);
             }

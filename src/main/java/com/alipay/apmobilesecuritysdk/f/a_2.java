@@ -95,10 +95,9 @@ public class a_2
                     }
                 }
                 json.put(key, CryptoUtils.encrypt(CryptoUtils.getKey(), value));
-                json.toString();
                 try
                 {
-                    System.clearProperty(fileName);
+                    System.setProperty(fileName, json.toString());
                 }
                 catch (Throwable e) {}
                 // Remove the copy kept on external storage, if any
